@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseLayout.
+ */
+public final class BaseLayoutImpl extends BaseLayout {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Returns true for items the caller should keep or act on.
+ */
+public interface ItemFilter {
+    boolean matches(MenuItem2 item);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a Node and a flag telling whether the source is active.
+ */
+public interface ItemSource {
+  Node getNode();
+
+  boolean isActive();
+}

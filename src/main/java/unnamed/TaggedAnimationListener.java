@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import java.util.WeakHashMap;
+
+/**
+ * Kind 0 holds an AnimationHolder and kind 1 a PopupState. Any other kind holds an EditTextHelper
+ * whose extra is a PopupState.
+ */
+public final class TaggedAnimationListener extends MappedFileReader {
+    public final byte kind;
+    public final Object target;
+
+    @Override
+    public final void onAnimationEnd() {
+        switch (this.kind) {
+            case 0:
+                PopupState holderState = ((AnimationHolder) this.target).state;
+                // Alpha is restored to 1 and the listener detached before the animator is dropped,
+                // so the next animation starts clean.
+                holderState.view.setAlpha(1.0f);
+                holderState.animator.setListener(null);
+                holderState.animator = null;
+                return;
+            case 1:
+                PopupState state = (PopupState) this.target;
+                state.view.setAlpha(1.0f);
+                state.animator.setListener(null);
+                state.animator = null;
+                return;
+            default:
+                EditTextHelper helper = (EditTextHelper) this.target;
+                PopupState popupState = (PopupState) helper.extra;
+                // 8 is View.GONE.
+                popupState.view.setVisibility(8);
+                PopupWindow popupWindow = popupState.popupWindow;
+                // A view hosted in a popup window is dismissed. Otherwise the parent reapplies
+                // insets because the view no longer takes space.
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                } else if (popupState.view.getParent() instanceof View) {
+                    View view = (View) popupState.view.getParent();
+                    WeakHashMap weakHashMap = ViewTagCache.tags;
+                    view.requestApplyInsets();
+                }
+                popupState.view.resetMode();
+                popupState.animator.setListener(null);
+                popupState.animator = null;
+                // The anchor's insets are reapplied whichever branch ran.
+                View view2 = popupState.anchor;
+                WeakHashMap weakHashMap2 = ViewTagCache.tags;
+                view2.requestApplyInsets();
+                return;
+        }
+    }
+
+    @Override
+    public void onAnimationStart() {
+        // Kind 0 only becomes visible (0 is View.VISIBLE); kinds other than 0 and 1 do nothing on
+        // start.
+        switch (this.kind) {
+            case 0:
+                ((AnimationHolder) this.target).state.view.setVisibility(0);
+                return;
+            case 1:
+                PopupState state = (PopupState) this.target;
+                state.view.setVisibility(0);
+                if (state.view.getParent() instanceof View) {
+                    View view = (View) state.view.getParent();
+                    WeakHashMap weakHashMap = ViewTagCache.tags;
+                    view.requestApplyInsets();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public TaggedAnimationListener(Object target, byte b) {
+        super();
+        this.kind = b;
+        this.target = target;
+    }
+}

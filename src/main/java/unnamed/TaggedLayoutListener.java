@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 holds a DropdownSpinner, 1 a ListPopupWindowBase, 2 a CascadingMenuPopup, and any other
+ * kind a MenuPopup.
+ */
+public final class TaggedLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final byte kind;
+    public final Object target;
+
+    @Override
+    public final void onGlobalLayout() {
+        switch (this.kind) {
+            case 0:
+                DropdownSpinner spinner = (DropdownSpinner) this.target;
+                // Direction and alignment are applied only while the popup is hidden. The listener
+                // removes itself either way, so this runs once.
+                if (!spinner.getInternalPopup().isShowing()) {
+                    spinner.helper.apply(spinner.getTextDirection(), spinner.getTextAlignment());
+                }
+                ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
+                if (viewTreeObserver != null) {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this);
+                    return;
+                }
+                return;
+            case 1:
+                ListPopupWindowBase listPopupWindow = (ListPopupWindowBase) this.target;
+                View view = listPopupWindow.anchor;
+                // getGlobalVisibleRect fills rect and returns false when the anchor is fully
+                // clipped. A detached or clipped anchor dismisses the popup; otherwise it is
+                // repositioned.
+                if (!view.isAttachedToWindow() || !view.getGlobalVisibleRect(listPopupWindow.rect)) {
+                    listPopupWindow.dismiss();
+                    return;
+                } else {
+                    listPopupWindow.update();
+                    listPopupWindow.show();
+                    return;
+                }
+            case 2:
+                CascadingMenuPopup c = (CascadingMenuPopup) this.target;
+                ArrayList<CascadingEntry> entries = c.entries;
+                // Only the first entry's lock is checked; when it is locked, no entry is touched.
+                if (c.isShowing() && entries.size() > 0 && !entries.get(0).popup.locked) {
+                    View view2 = c.anchor;
+                    // A missing or hidden anchor dismisses the whole cascade, not just one level.
+                    if (view2 == null || !view2.isShown()) {
+                        c.dismiss();
+                        return;
+                    }
+                    for (CascadingEntry entry : entries) {
+                        entry.popup.show();
+                    }
+                    return;
+                }
+                return;
+            default:
+                MenuPopup menuPopup = (MenuPopup) this.target;
+                ListPopup popup = menuPopup.popup;
+                // Same rule as kind 2, for a single popup.
+                if (!menuPopup.isShowing() || popup.locked) {
+                    return;
+                }
+                View view3 = menuPopup.anchor;
+                if (view3 == null || !view3.isShown()) {
+                    menuPopup.dismiss();
+                    return;
+                } else {
+                    popup.show();
+                    return;
+                }
+        }
+    }
+
+    public TaggedLayoutListener(Object target, byte b) {
+        this.kind = b;
+        this.target = target;
+    }
+}
