@@ -59,7 +59,7 @@ public final class BrightnessSensorListener implements SensorEventListener {
                             darkWallpaperService.lightLevel = f;
                             // Strictly below the threshold means night; a level equal to it counts
                             // as day.
-                            if (f < darkWallpaperService.lightThreshold) {
+                            if (f < darkWallpaperService.luxThreshold) {
                                 darkWallpaperService.setNightMode(Boolean.TRUE, false);
                                 return;
                             } else {
@@ -98,7 +98,7 @@ public final class BrightnessSensorListener implements SensorEventListener {
                         // shows it raw: 1234.7 with max 1000 shows the bar at 1000 and the text
                         // "1234".
                         int level = (int) sensorEvent.values[0];
-                        ViewHolder binding =
+                        SettingsBinding binding =
                                 ((MoreSettingsActivity) this.context).binding;
                         // binding must be set before the first reading arrives.
                         if (binding == null) {

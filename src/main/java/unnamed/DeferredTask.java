@@ -81,8 +81,8 @@ public final class DeferredTask extends ToggleSpec {
                     activity.closeAdvanced((ViewGroup) activity.findViewById(R.id.layoutAdvanced));
                     activity.getBinding().previewLight.setColorFilter(activity.getColorSettings().colorFilterFor(false, activity.colorMode));
                     activity.getBinding().previewDark.setColorFilter(activity.getColorSettings().colorFilterFor(true, activity.colorMode));
-                    boolean enabled = DarkWallpaperService.isEnabled;
-                    Kind.refreshServices(false);
+                    boolean enabled = DarkWallpaperService.running;
+                    ServiceNotifier.refreshServices(false);
                 } else {
                     ToggleSpec widgets = this;
                     // Disabled while dispatching and re-enabled afterwards, so the dispatched back

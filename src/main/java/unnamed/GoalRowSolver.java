@@ -140,7 +140,7 @@ public final class GoalRowSolver extends Row {
     target[index] = variable;
     int newSize = index + 1;
     this.size = newSize;
-    if (newSize <= 1 || target[index].id <= variable.id) {
+    if (newSize <= 1 || target[index - 1].id <= variable.id) {
       variable.inGoal = true;
       variable.addToRow(this);
       return;
@@ -205,5 +205,8 @@ public final class GoalRowSolver extends Row {
 
   public GoalRowSolver(PreferenceHelper pool) {
     super(pool);
+    this.rows = new SolverVariable[128];
+    this.rowsCopy = new SolverVariable[128];
+    this.cursor = new RowCursor(this);
   }
 }

@@ -51,7 +51,7 @@ public final class ImageImportTask implements Runnable {
         if (wallpaperPreparer != null) {
             // The listener hears the outcome before either branch runs, on success and on failure
             // alike.
-            wallpaperPreparer.onImportFinished(importResult.success);
+            wallpaperPreparer.apply(importResult.success);
         }
         if (importResult.success) {
             File file = this.importedFile;
@@ -124,17 +124,17 @@ public final class ImageImportTask implements Runnable {
             // preview view has not been set up yet.
             PreviewView previewViewDay = mainActivity.previewViewDay;
             if (previewViewDay == null) {
-                ViewUtils.throwUninitializedProperty("previewViewDay");
+                Assert.throwUninitialized("previewViewDay");
                 throw null;
             }
             previewViewDay.setFile(mainActivity.getDayImageFile());
             PreviewView previewViewNight = mainActivity.previewViewNight;
             if (previewViewNight == null) {
-                ViewUtils.throwUninitializedProperty("previewViewNight");
+                Assert.throwUninitialized("previewViewNight");
                 throw null;
             }
             previewViewNight.setFile(mainActivity.getNightImageFile());
-            WallpaperServiceNotifier.notifyChanged(true);
+            ServiceNotifier.refreshServices(true);
             return;
         }
         // Failure path. 8 is View.GONE, -1 is the positive button and 0 is View.VISIBLE, so the

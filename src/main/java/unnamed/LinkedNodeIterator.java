@@ -30,7 +30,7 @@ public final class LinkedNodeIterator extends NodeListener implements Iterator {
   @Override // java.util.Iterator
   public final boolean hasNext() {
     if (this.atHead) {
-      if (this.list.start == null) {
+      if (this.list.head == null) {
         return false;
       }
       return true;
@@ -45,7 +45,7 @@ public final class LinkedNodeIterator extends NodeListener implements Iterator {
   public final Object next() {
     if (this.atHead) {
       this.atHead = false;
-      this.current = this.list.start;
+      this.current = this.list.head;
     } else {
       // Past the end this returns null rather than throwing.
       this.current = this.current != null ? this.current.next : null;

@@ -27,7 +27,7 @@ public final class LuxThresholdListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         PreferencesGlobal preferencesGlobal = this.activity.preferencesGlobal;
         if (preferencesGlobal == null) {
-            ViewUtils.throwUninitializedProperty("preferencesGlobal");
+            Assert.throwUninitialized("preferencesGlobal");
             throw null;
         }
         SharedPreferences.Editor editor = ((SharedPreferences) preferencesGlobal.preferences).edit();
@@ -37,7 +37,7 @@ public final class LuxThresholdListener implements SeekBar.OnSeekBarChangeListen
         editor.apply();
         SettingsBinding settingsBinding = this.activity.binding;
         if (settingsBinding == null) {
-            ViewUtils.throwUninitializedProperty("binding");
+            Assert.throwUninitialized("binding");
             throw null;
         }
         settingsBinding.luxThresholdText.setText(String.valueOf(progress));
@@ -54,7 +54,7 @@ public final class LuxThresholdListener implements SeekBar.OnSeekBarChangeListen
                 if (darkWallpaperService != null) {
                     PreferencesGlobal preferencesGlobal2 = darkWallpaperService.preferencesGlobal;
                     if (preferencesGlobal2 == null) {
-                        ViewUtils.throwUninitializedProperty("preferencesGlobal");
+                        Assert.throwUninitialized("preferencesGlobal");
                         throw null;
                     }
                     // Each service reads the threshold back through its own preferences rather

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MenuItem;
 
 /**
- * Callbacks from a MenuItemHolder: a raw menu item, or a finished selection.
+ * Callbacks from a MenuBuilder: a raw menu item, or a finished selection.
  */
 public interface MenuActionListener {
-    void onMenuItemSelected(MenuItemHolder source, MenuItem item);
+    void onMenuItemSelected(MenuBuilder source, MenuItem item);
 
-    void onItemChosen(MenuItemHolder source, MenuSelection selection);
+    void onItemChosen(MenuBuilder source, MenuItem2 selection);
 }

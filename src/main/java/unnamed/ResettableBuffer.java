@@ -2,7 +2,7 @@ package unnamed;
 
 public class ResettableBuffer extends ResettableBase {
 
-  public static final Kind DEFAULT = new Kind((byte) 19);
+  public static final ServiceNotifier DEFAULT = new ServiceNotifier((byte) 19);
   public final ObjectList items = new ObjectList();
 
   @Override

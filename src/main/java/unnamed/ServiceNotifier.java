@@ -17,10 +17,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * One class serves many roles: the byte kind picks the behaviour of c, h and toString, so
+ * One class serves many roles: the byte kind picks the behaviour of c, onValue and toString, so
  * instances differ only in kind.
  */
-public class ServiceNotifier implements l9, el, dv, tn {
+public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback, tn {
 
     public static ServiceNotifier last;
     public static ServiceNotifier pending;
@@ -38,7 +38,7 @@ public class ServiceNotifier implements l9, el, dv, tn {
     public final byte kind;
 
     /**
-     * The source argument is not stored, and kind is always 17, so c returns a new oi and h logs
+     * The source argument is not stored, and kind is always 17, so c returns a new oi and onValue logs
      * like any other non-23 kind.
      */
     public ServiceNotifier(og source) {
@@ -83,11 +83,11 @@ public class ServiceNotifier implements l9, el, dv, tn {
             DarkWallpaperService.m = true;
         }
         // Percorre todos os serviços ativos e suas engines
-        synchronized (DarkWallpaperService.n) {
-            Iterator iterator = DarkWallpaperService.n.iterator();
+        synchronized (DarkWallpaperService.instances) {
+            Iterator iterator = DarkWallpaperService.instances.iterator();
             while (iterator.hasNext()) {
                 // Services are held weakly. A collected one yields null and is skipped, and its
-                // entry is not removed from n.
+                // entry is not removed from instances.
                 DarkWallpaperService svc = (DarkWallpaperService) ((WeakReference) iterator.next()).get();
                 if (svc != null) {
                     synchronized (svc.c) {
@@ -106,8 +106,8 @@ public class ServiceNotifier implements l9, el, dv, tn {
      * Verifica se algum serviço ativo ainda tem uma engine viva.
      */
     public static boolean hasActiveServices() {
-        synchronized (DarkWallpaperService.n) {
-            var iterator = DarkWallpaperService.n.iterator();
+        synchronized (DarkWallpaperService.instances) {
+            var iterator = DarkWallpaperService.instances.iterator();
             while(iterator.hasNext()) {
                 var serv = (WeakReference<DarkWallpaperService>) iterator.next();
                 DarkWallpaperService sm = serv.get();
@@ -115,7 +115,7 @@ public class ServiceNotifier implements l9, el, dv, tn {
                     synchronized (sm.c) {
                         Iterator engineRefs = sm.c.iterator();
                         while (engineRefs.hasNext()) {
-                            // The first live engine ends the search. An empty n, or one holding
+                            // The first live engine ends the search. An empty instances list, or one holding
                             // only collected services or engines, gives false.
                             if (((WeakReference) engineRefs.next()).get() != null) return true;
                         }
@@ -130,8 +130,8 @@ public class ServiceNotifier implements l9, el, dv, tn {
      * Limpa o estado em cache de cada engine e notifica a mudança de cores.
      */
     public static void notifyServicesChanged() {
-        synchronized (DarkWallpaperService.n) {
-            Iterator iterator = DarkWallpaperService.n.iterator();
+        synchronized (DarkWallpaperService.instances) {
+            Iterator iterator = DarkWallpaperService.instances.iterator();
             while(iterator.hasNext()) {
                 var serv = (WeakReference<DarkWallpaperService>) iterator.next();
                 DarkWallpaperService sm = serv.get();
@@ -170,8 +170,8 @@ public class ServiceNotifier implements l9, el, dv, tn {
 
     /** Chama DarkWallpaperService.f em cada serviço ativo. */
     public static void invalidateServices() {
-        synchronized (DarkWallpaperService.n) {
-            Iterator iterator = DarkWallpaperService.n.iterator();
+        synchronized (DarkWallpaperService.instances) {
+            Iterator iterator = DarkWallpaperService.instances.iterator();
             while(iterator.hasNext()) {
                 var serv = (WeakReference<DarkWallpaperService>) iterator.next();
                 DarkWallpaperService sm = serv.get();
@@ -183,10 +183,10 @@ public class ServiceNotifier implements l9, el, dv, tn {
     }
 
     @Override
-    public void a(rk menu, boolean allMenusAreClosing) {}
+    public void onMenuModeChange(MenuBuilder menu, boolean allMenusAreClosing) {}
 
     @Override
-    public bv c(Class modelClass) {
+    public ResettableBase c(Class modelClass) {
         // Only kind 16 yields we(true); every other kind, including all the shared instances,
         // yields a new oi.
         switch (kind) {
@@ -198,7 +198,7 @@ public class ServiceNotifier implements l9, el, dv, tn {
     }
 
     @Override
-    public void h(int code, Object data) {
+    public void onValue(int code, Object data) {
         switch (kind) {
             // Kind 23 logs nothing, whatever the code.
             case 23:
@@ -273,7 +273,7 @@ public class ServiceNotifier implements l9, el, dv, tn {
     }
 
     @Override
-    public boolean n(rk menu) {
+    public boolean onSubMenuSelected(MenuBuilder menu) {
         return false;
     }
 

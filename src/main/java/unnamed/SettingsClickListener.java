@@ -96,10 +96,10 @@ public final class SettingsClickListener implements View.OnClickListener {
       case 2:
         int i3 = MoreSettingsActivity.STATE;
         Registry registry = Repository.registry;
-        // Reuses Repository.registry when it already holds an element for Kind.DEFAULT. Otherwise
+        // Reuses Repository.registry when it already holds an element for ResettableBuffer.DEFAULT. Otherwise
         // it adds a DefaultElement first. Then it launches the colors continuation with this
         // activity.
-        Scheduler.launch(new Flow(registry.get(Kind.DEFAULT) == null ? registry.plus(new DefaultElement()) : registry), new WallpaperColorsContinuation(activity, null, (byte) 1));
+        Scheduler.launch(new Flow(registry.get(ResettableBuffer.DEFAULT) == null ? registry.plus(new DefaultElement()) : registry), new WallpaperColorsContinuation(activity, null, (byte) 1));
         return;
       case 3:
         int i4 = MoreSettingsActivity.STATE;

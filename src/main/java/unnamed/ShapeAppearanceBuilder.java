@@ -2,21 +2,21 @@ package unnamed;
 
 /**
  * Collects the four corners, corner sizes and edges for a ShapeAppearance. The no-argument
- * constructor gives SemicircleShape corners, size 0 and Kind 0 edges.
+ * constructor gives SemicircleShape corners, size 0 and ServiceNotifier kind 0 edges.
  */
 public final class ShapeAppearanceBuilder {
   public Assert bottomLeftCorner;
   public CornerSize bottomLeftCornerSize;
-  public Kind bottomLeftEdge;
+  public ServiceNotifier bottomLeftEdge;
   public Assert bottomRightCorner;
   public CornerSize bottomRightCornerSize;
-  public Kind bottomRightEdge;
+  public ServiceNotifier bottomRightEdge;
   public Assert topLeftCorner;
   public CornerSize topLeftCornerSize;
-  public Kind topLeftEdge;
+  public ServiceNotifier topLeftEdge;
   public Assert topRightCorner;
   public CornerSize topRightCornerSize;
-  public Kind topRightEdge;
+  public ServiceNotifier topRightEdge;
 
   public ShapeAppearanceBuilder() {
     this.topLeftCorner = new SemicircleShape();
@@ -27,10 +27,10 @@ public final class ShapeAppearanceBuilder {
     this.topRightCornerSize = new FixedCornerSize(0.0f);
     this.bottomRightCornerSize = new FixedCornerSize(0.0f);
     this.bottomLeftCornerSize = new FixedCornerSize(0.0f);
-    this.topLeftEdge = new Kind((byte) 0);
-    this.topRightEdge = new Kind((byte) 0);
-    this.bottomRightEdge = new Kind((byte) 0);
-    this.bottomLeftEdge = new Kind((byte) 0);
+    this.topLeftEdge = new ServiceNotifier((byte) 0);
+    this.topRightEdge = new ServiceNotifier((byte) 0);
+    this.bottomRightEdge = new ServiceNotifier((byte) 0);
+    this.bottomLeftEdge = new ServiceNotifier((byte) 0);
   }
 
   /**

@@ -37,8 +37,8 @@ public final class SliderPresetClickListener implements View.OnClickListener {
       default:
         SettingsBinding binding2 = (SettingsBinding) obj;
         int i2 = MoreSettingsActivity.STATE;
-        boolean isActive = DarkWallpaperService.active;
-        Kind.notifyServicesChanged();
+        boolean isActive = DarkWallpaperService.running;
+        ServiceNotifier.notifyServicesChanged();
         // The color int -3355444 is 0xFFCCCCCC, an opaque gray.
         binding2.statusText.setTextColor(-3355444);
         return;

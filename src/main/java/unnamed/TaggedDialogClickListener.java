@@ -30,7 +30,7 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 MainActivity activity = (MainActivity) this.target;
                 Boolean listCheckedItems[] = (Boolean[]) this.extra;
-                int i = MainActivity.staticState;
+                int i = MainActivity.STATE;
                 dialog.getClass();
                 // dismiss throws IllegalArgumentException when the window is already detached;
                 // that is ignored.
@@ -61,12 +61,12 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
                 while (i2 < 4) {
                     if (listCheckedItems[i2].booleanValue()) {
                         File file = i3 == 0 ?
-                                activity.imageStore().dayFile(false) :
+                                activity.getPreferenceHelper().getImageFile(false, false, false) :
                                 (i3 == 1) ?
-                                        activity.imageStore().nightFile(false) :
+                                        activity.getPreferenceHelper().getImageFile(true, false, false) :
                                         (i3 == 2) ?
-                                                activity.imageStore().dayFile(true) :
-                                                activity.imageStore().nightFile(true);
+                                                activity.getPreferenceHelper().getImageFile(false, true, false) :
+                                                activity.getPreferenceHelper().getImageFile(true, true, false);
                         WallpaperManager wallpaperManager =
                                 WallpaperManager.getInstance(activity);
                         AlertDialog bitmapDialog = new AlertDialog.Builder(activity).
@@ -86,7 +86,7 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 File imageFile = (File) this.extra;
-                int i4 = MainActivity.staticState;
+                int i4 = MainActivity.STATE;
                 // Waits on the calling thread for a running import to finish, so it cannot write
                 // the file after the deletes below.
                 try {
@@ -110,13 +110,13 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
                         mainActivity.previewViewDay;
                 // Both previews must be initialized before services are refreshed.
                 if (previewDay != null) {
-                    previewDay.setFile(mainActivity.dayImageFile());
+                    previewDay.setFile(mainActivity.getDayImageFile());
                     PreviewView previewNight =
                             mainActivity.previewViewNight;
                     if (previewNight != null) {
-                        previewNight.setFile(mainActivity.nightImageFile());
+                        previewNight.setFile(mainActivity.getNightImageFile());
                         boolean running = DarkWallpaperService.running;
-                        ServiceRefresher.refreshServices(true);
+                        ServiceNotifier.refreshServices(true);
                         return;
                     } else {
                         Assert.throwUninitialized("previewViewNight");

@@ -21,7 +21,7 @@ public final class WallpaperColorSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ImageProvider imageProvider = activity.imageProvider;
+        PreferenceHelper imageProvider = activity.imageProvider;
         // imageProvider must be set before get is called; otherwise this throws.
         if (imageProvider == null) {
             Assert.throwUninitialized("imageProvider");

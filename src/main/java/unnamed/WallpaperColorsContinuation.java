@@ -31,9 +31,9 @@ public final class WallpaperColorsContinuation extends CoroutineLambda implement
             case 0:
                 // Both branches do the same thing: build a fresh instance bound to the new
                 // completion and run it once.
-                return ((WallpaperColorsContinuation) create((ContinuationHandle) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(Kind.VALUE_6);
+                return ((WallpaperColorsContinuation) create((ContinuationHandle) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(ServiceNotifier.UNIT);
             default:
-                return ((WallpaperColorsContinuation) create((ContinuationHandle) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(Kind.VALUE_6);
+                return ((WallpaperColorsContinuation) create((ContinuationHandle) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(ServiceNotifier.UNIT);
         }
     }
 
@@ -66,7 +66,7 @@ public final class WallpaperColorsContinuation extends CoroutineLambda implement
                 settingsActivity.runOnUiThread(new VariantRunnable(settingsWallpaperColors, settingsActivity, (byte) 4));
                 break;
         }
-        return Kind.VALUE_6;
+        return ServiceNotifier.UNIT;
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks something that can register for activity results.
+ */
+public interface ActivityResultHost {
+}

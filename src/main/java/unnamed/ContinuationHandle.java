@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A continuation: the context it runs in. */
+public interface ContinuationHandle {
+    Object getContext();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ImageHostHolder {
+    public final ImageHost host;
+
+    public ImageHostHolder(ImageHost host) {
+        this.host = host;
+    }
+}

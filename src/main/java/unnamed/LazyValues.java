@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LazyValues {
+    public static Object evaluate(FunctionRef ref) {
+        return ref.getValue();
+    }
+}

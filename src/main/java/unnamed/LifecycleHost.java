@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an owner of a lifecycle.
+ */
+public interface LifecycleHost {
+}

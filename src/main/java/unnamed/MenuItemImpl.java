@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A sub-menu: the menu that submenuItem, an item of owner, opens.
+ */
+public class MenuItemImpl extends MenuBuilder {
+    public final MenuBuilder owner;
+    public final MenuItem2 submenuItem;
+
+    public MenuItemImpl(MenuBuilder owner, MenuItem2 submenuItem) {
+        this.owner = owner;
+        this.submenuItem = submenuItem;
+        submenuItem.subMenu = this;
+    }
+}

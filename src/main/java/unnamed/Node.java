@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The list of tracked items an ItemSource holds; its head is itself a TrackedItem. */
+public class Node extends TrackedItem {
+}

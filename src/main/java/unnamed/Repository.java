@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Repository {
+    /** The empty context. */
+    public static Registry registry = new Registry();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an owner of saved state.
+ */
+public interface SavedStateHost {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The function type of no arguments. */
+public interface bf {
+    Object a();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes view models. */
+public interface el {
+    ResettableBase c(Class modelClass);
+}

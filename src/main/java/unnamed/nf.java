@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The function type of 1 argument. */
+public interface nf {
+    Object invoke(Object p1);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+/** Gives the summary shown under a preference. */
+public interface tn {
+    CharSequence j(Preference preference);
+}

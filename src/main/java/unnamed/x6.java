@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A reference to a class (see ClassReference). */
+public interface x6 {
+}
