@@ -75,8 +75,8 @@ public abstract class MappedFileReader implements AnimatorCallbacks {
     }
 
     @Override
-    public void onStart() {}
+    public void onStart() { onAnimationStart(); }
 
     @Override
-    public void onEnd() {}
+    public void onEnd() { onAnimationEnd(); }
 }

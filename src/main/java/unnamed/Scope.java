@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A coroutine context: elements by key. A failure handler, when there is one, is the
- * Thread.UncaughtExceptionHandler kept under the key Thread.UncaughtExceptionHandler.class.
+ * A coroutine context: elements by key.
  */
 public interface Scope {
     Object get(Object key);

@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
+import com.github.cvzi.darkmodewallpaper.R;
+import com.github.cvzi.darkmodewallpaper.activity.MoreSettingsActivity;
+import java.io.IOException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoroutineLaunchTest {
+    final MoreSettingsActivity a = Robolectric.buildActivity(MoreSettingsActivity.class).setup().get();
+
+    @Test
+    public void launchRunsOffThread() throws Exception {
+        a.preferencesGlobal.putInt(R.string.pref_color_key, false, Color.RED);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        a.findViewById(R.id.importColors).performClick();
+        for (int i = 0; i < 500 && main.isIdle(); i++) Thread.sleep(10);
+        assertFalse(main.isIdle());
+        main.idle();
+        assertEquals(Color.RED, ((ColorDrawable) a.binding.preview.getBackground()).getColor());
+    }
+
+    @Test
+    public void continuation() {
+        WallpaperColorsContinuation c = new WallpaperColorsContinuation(a, null, (byte) 5);
+        assertEquals("interface unnamed.FunctionWithArity", c.toString());
+        WallpaperColorsContinuation d = (WallpaperColorsContinuation) c.create(c, null);
+        assertEquals(1, d.variant);
+        assertSame(a, d.host);
+        assertSame(c, d.completion);
+        assertSame(ServiceNotifier.UNIT, c.invoke(null, null));
+        assertSame(ServiceNotifier.UNIT, d.invokeSuspend("x"));
+        assertThrows(IOException.class, () -> d.invokeSuspend(new IOException()));
+    }
+
+    @Test
+    public void serializableFunction() {
+        SerializableFunction f = new SerializableFunction(a);
+        assertSame(a, f.a());
+        assertEquals(0, f.b());
+        assertEquals("interface unnamed.bf", f.toString());
+    }
+
+    @Test
+    public void notSetSummary() {
+        assertEquals("Not set", new ServiceNotifier((byte) 11).j(new EditTextPreference(a)));
+        assertEquals("Not set", new ServiceNotifier((byte) 0).j(new ListPreference(a)));
+        assertThrows(ClassCastException.class, () -> new ServiceNotifier((byte) 11).j(new ListPreference(a)));
+    }
+}
