@@ -215,10 +215,9 @@ public class MainActivity extends Activity implements FunctionRef, BackDispatche
      * Shows each slot's image over its colour, filtered by its brightness and contrast.
      */
     public void updatePreviews() {
-        previewViewDay.setFile(getDayImageFile());
-        previewViewNight.setFile(getNightImageFile());
         for (boolean night : new boolean[]{false, true}) {
             PreviewView preview = night ? previewViewNight : previewViewDay;
+            preview.setFile(night ? getNightImageFile() : getDayImageFile());
             preview.setBackgroundColor(preferenceHelper.getColor(night, colorMode == 1));
             preview.setColorFilter(getColorSettings().colorFilterFor(night, colorMode));
         }
