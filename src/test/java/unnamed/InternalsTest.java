@@ -42,9 +42,7 @@ public class InternalsTest {
 
     @Test
     public void profileInstallerResults() {
-        var receiver = new ProfileInstallReceiver() {
-            public void onReceive(Context c, Intent i) {}
-        };
+        var receiver = new ProfileInstallReceiver();
         receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
         var w = new TaggedWrapper(receiver, (byte) 0);
         var e = new IOException();
@@ -59,6 +57,18 @@ public class InternalsTest {
         k.onValue(8, null);
         for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("ProfileInstaller")) heard.add(l.type + l.msg + (l.throwable == e));
         assertEquals(List.of("6RESULT_IO_EXCEPTIONtrue", "6RESULT_BASELINE_PROFILE_NOT_FOUNDtrue", "6RESULT_PARSE_EXCEPTIONfalse"), heard);
+    }
+
+    @Test
+    public void profileInstallBroadcastReportsMissingProfile() {
+        context.sendOrderedBroadcast(new Intent("androidx.profileinstaller.action.INSTALL_PROFILE"), null, new BroadcastReceiver() {
+            public void onReceive(Context c, Intent i) {
+                heard.add(getResultCode());
+            }
+        }, null, 0, null, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(6), heard);
+        assertEquals("RESULT_BASELINE_PROFILE_NOT_FOUND", ShadowLog.getLogsForTag("ProfileInstaller").get(0).msg);
     }
 
     @Test
