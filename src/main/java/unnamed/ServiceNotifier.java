@@ -257,17 +257,19 @@ public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback
 
     public CharSequence j(Preference preference) {
         byte kind = this.kind;
-        String summary = null;
+        CharSequence summary = null;
         switch (kind) {
             case 11:
                 {
-                    Preference editTextPreference = (EditTextPreference) preference;
-                    return TextUtils.isEmpty(null) ? editTextPreference.a.getString(R.string.not_set) : summary;
+                    EditTextPreference editTextPreference = (EditTextPreference) preference;
+                    summary = editTextPreference.getText();
+                    return TextUtils.isEmpty(summary) ? editTextPreference.a.getString(R.string.not_set) : summary;
                 }
             default:
                 {
-                    Preference listPreference = (ListPreference) preference;
-                    return TextUtils.isEmpty(null) ? listPreference.a.getString(R.string.not_set) : summary;
+                    ListPreference listPreference = (ListPreference) preference;
+                    summary = listPreference.getEntry();
+                    return TextUtils.isEmpty(summary) ? listPreference.a.getString(R.string.not_set) : summary;
                 }
         }
     }

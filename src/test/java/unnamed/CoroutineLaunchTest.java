@@ -59,5 +59,13 @@ public class CoroutineLaunchTest {
         assertEquals("Not set", new ServiceNotifier((byte) 11).j(new EditTextPreference(a)));
         assertEquals("Not set", new ServiceNotifier((byte) 0).j(new ListPreference(a)));
         assertThrows(ClassCastException.class, () -> new ServiceNotifier((byte) 11).j(new ListPreference(a)));
+        EditTextPreference text = new EditTextPreference(a);
+        text.setText("Sunset");
+        assertEquals("Sunset", new ServiceNotifier((byte) 11).j(text));
+        ListPreference list = new ListPreference(a);
+        list.setEntries(new CharSequence[] {"Day", "Night"});
+        list.setEntryValues(new CharSequence[] {"day", "night"});
+        list.setValue("night");
+        assertEquals("Night", new ServiceNotifier((byte) 0).j(list));
     }
 }
