@@ -5,9 +5,13 @@ import android.content.Context;
 
 public class Preference {
     /** The context the preference was made with. */
-    public final Context a;
+    private final Context context;
 
     public Preference(Context context) {
-        this.a = context;
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** The function type of two arguments: rf's invoke(Object, Object). */
-public interface BinaryFunction extends rf {
+import kotlin.jvm.functions.Function2;
+
+/** The function type of two arguments: Function2's invoke(Object, Object). */
+public interface BinaryFunction extends Function2 {
 }

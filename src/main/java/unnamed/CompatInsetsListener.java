@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /**
- * Hands a view's platform insets to an InsetsListener as sw and returns what it gives back.
+ * Hands a view's platform insets to an InsetsListener as WindowInsetsCompat and returns what it gives back.
  */
 public final class CompatInsetsListener implements View.OnApplyWindowInsetsListener {
     public final View view;
@@ -22,6 +22,6 @@ public final class CompatInsetsListener implements View.OnApplyWindowInsetsListe
         if (Build.VERSION.SDK_INT < 30) {
             WindowInsetsUtils.dispatchInsets(insets, view);
         }
-        return listener.onApplyWindowInsets(v, sw.b(insets, v)).a();
+        return listener.onApplyWindowInsets(v, WindowInsetsCompat.toWindowInsetsCompat(insets, v)).toWindowInsets();
     }
 }

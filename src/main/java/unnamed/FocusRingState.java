@@ -36,7 +36,7 @@ public final class FocusRingState extends Drawable.ConstantState {
     public int insetLeft = Integer.MIN_VALUE;
     public int insetTop = Integer.MIN_VALUE;
     public Rect bounds = null;
-    public int[] stateSet = FocusRingDrawable.q;
+    public int[] stateSet = FocusRingDrawable.NO_STATE;
 
     /**
      * A null other leaves every field at its default. wrappedState is shared with other, not

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Hears window insets as sw and returns the insets left for the view's children.
+ * Hears window insets as WindowInsetsCompat and returns the insets left for the view's children.
  */
 public interface InsetsListener {
-    sw onApplyWindowInsets(View view, sw insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

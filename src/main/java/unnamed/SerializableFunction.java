@@ -2,7 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class SerializableFunction implements bf, zf, Serializable {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
+
+public final class SerializableFunction implements Function0, FunctionBase, Serializable {
     public final FunctionRef arity;
     public final boolean invoke;
 
@@ -12,12 +15,12 @@ public final class SerializableFunction implements bf, zf, Serializable {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return LazyValues.evaluate(this.arity);
     }
 
     @Override
-    public final int b() {
+    public final int getArity() {
         // Invoke is always false here, so this always returns 0.
         return this.invoke ? 1 : 0;
     }

@@ -14,13 +14,12 @@ import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * One class serves many roles: the byte kind picks the behaviour of c, onValue and toString, so
+ * One class serves many roles: the byte kind picks the behaviour of create, onValue and toString, so
  * instances differ only in kind.
  */
-public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback, tn {
+public class ServiceNotifier implements MenuPresenterCallback, ViewModelCreator, ValueCallback, SummaryProvider {
 
     public static ServiceNotifier last;
     public static ServiceNotifier pending;
@@ -38,63 +37,63 @@ public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback
     public final byte kind;
 
     /**
-     * The source argument is not stored, and kind is always 17, so c returns a new oi and onValue logs
+     * The source argument is not stored, and kind is always 17, so create returns a new BufferViewModel and onValue logs
      * like any other non-23 kind.
      */
-    public ServiceNotifier(og source) {
+    public ServiceNotifier(ViewModelFactorySource source) {
         kind = 17;
     }
 
     /**
-     * Enabling clears the strong cache c. Disabling copies the entries still alive in the soft
-     * cache b into c, so they stay reachable even after the soft references are cleared.
+     * Enabling clears the strong cache. Disabling copies the entries still alive in the soft
+     * cache into the strong cache, so they stay reachable even after the soft references are cleared.
      */
     public static void updateCacheState(boolean enabled) {
-        mg cacheManager = DarkWallpaperService.o;
-        cacheManager.a = enabled;
+        ImageCache cache = DarkWallpaperService.imageCache;
+        cache.memoryLow = enabled;
         if (enabled) {
-            ((ConcurrentHashMap<String, bq>) cacheManager.c).clear();
+            cache.strongImages.clear();
         } else {
-            // Se desabilitado, copia os itens ainda vivos das referências suaves para o cache forte
-            for (Map.Entry<String, SoftReference<bq>> entry : ((ConcurrentHashMap<String, SoftReference<bq>>) cacheManager.b).entrySet()) {
-                String pkg = entry.getKey();
-                SoftReference<bq> ref = entry.getValue();
+            // Copies the entries still alive in the soft references into the strong cache
+            for (Map.Entry<String, SoftReference<CachedImage>> entry : cache.softImages.entrySet()) {
+                String key = entry.getKey();
+                SoftReference<CachedImage> ref = entry.getValue();
                 if (ref != null) {
-                    bq st = ref.get();
-                    // A cleared soft reference returns null; that entry is skipped and stays in b.
-                    if (st != null) ((ConcurrentHashMap<String, bq>) cacheManager.c).put(pkg, st);
+                    CachedImage image = ref.get();
+                    // A cleared soft reference returns null; that entry is skipped and stays in softImages.
+                    if (image != null) cache.strongImages.put(key, image);
                 }
             }
         }
     }
 
     /**
-     * Se forceCache for true, esvazia os caches e marca DarkWallpaperService.m;
-     * depois chama ha.g em cada engine ativa.
+     * With forceCache, empties both caches and sets DarkWallpaperService.imagesReplaced; then
+     * calls WallpaperEngine.reload on each live engine.
      */
     public static void refreshServices(boolean forceCache) {
-        // With forceCache false, both caches and m are left alone, but every live engine still
-        // gets ha.g.
+        // With forceCache false, both caches and imagesReplaced are left alone, but every live
+        // engine still gets WallpaperEngine.reload.
         if (forceCache) {
-            mg cacheManager = DarkWallpaperService.o;
-            // Esvazia os dois caches
-            ((ConcurrentHashMap) cacheManager.b).clear();
-            ((ConcurrentHashMap) cacheManager.c).clear();
-            DarkWallpaperService.m = true;
+            ImageCache cache = DarkWallpaperService.imageCache;
+            // Empties both caches
+            cache.softImages.clear();
+            cache.strongImages.clear();
+            DarkWallpaperService.imagesReplaced = true;
         }
-        // Percorre todos os serviços ativos e suas engines
+        // Goes through all running services and their engines
         synchronized (DarkWallpaperService.instances) {
-            Iterator iterator = DarkWallpaperService.instances.iterator();
+            Iterator<WeakReference<DarkWallpaperService>> iterator = DarkWallpaperService.instances.iterator();
             while (iterator.hasNext()) {
                 // Services are held weakly. A collected one yields null and is skipped, and its
                 // entry is not removed from instances.
-                DarkWallpaperService svc = (DarkWallpaperService) ((WeakReference) iterator.next()).get();
-                if (svc != null) {
-                    synchronized (svc.c) {
-                        Iterator engineRefs = svc.c.iterator();
+                DarkWallpaperService service = iterator.next().get();
+                if (service != null) {
+                    synchronized (service.engines) {
+                        Iterator<WeakReference<WallpaperEngine>> engineRefs = service.engines.iterator();
                         while (engineRefs.hasNext()) {
-                            ha engine = (ha) ((WeakReference) engineRefs.next()).get();
-                            if (engine != null) ha.g(engine);
+                            WallpaperEngine engine = engineRefs.next().get();
+                            if (engine != null) WallpaperEngine.reload(engine);
                         }
                     }
                 }
@@ -103,21 +102,20 @@ public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback
     }
 
     /**
-     * Verifica se algum serviço ativo ainda tem uma engine viva.
+     * Tells whether a running service still has a live engine.
      */
     public static boolean hasActiveServices() {
         synchronized (DarkWallpaperService.instances) {
-            var iterator = DarkWallpaperService.instances.iterator();
+            Iterator<WeakReference<DarkWallpaperService>> iterator = DarkWallpaperService.instances.iterator();
             while(iterator.hasNext()) {
-                var serv = (WeakReference<DarkWallpaperService>) iterator.next();
-                DarkWallpaperService sm = serv.get();
-                if (sm != null) {
-                    synchronized (sm.c) {
-                        Iterator engineRefs = sm.c.iterator();
+                DarkWallpaperService service = iterator.next().get();
+                if (service != null) {
+                    synchronized (service.engines) {
+                        Iterator<WeakReference<WallpaperEngine>> engineRefs = service.engines.iterator();
                         while (engineRefs.hasNext()) {
                             // The first live engine ends the search. An empty instances list, or one holding
                             // only collected services or engines, gives false.
-                            if (((WeakReference) engineRefs.next()).get() != null) return true;
+                            if (engineRefs.next().get() != null) return true;
                         }
                     }
                 }
@@ -127,38 +125,36 @@ public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback
     }
     
     /**
-     * Limpa o estado em cache de cada engine e notifica a mudança de cores.
+     * Clears the cached state of each engine and tells the system that its colours changed.
      */
     public static void notifyServicesChanged() {
         synchronized (DarkWallpaperService.instances) {
-            Iterator iterator = DarkWallpaperService.instances.iterator();
+            Iterator<WeakReference<DarkWallpaperService>> iterator = DarkWallpaperService.instances.iterator();
             while(iterator.hasNext()) {
-                var serv = (WeakReference<DarkWallpaperService>) iterator.next();
-                DarkWallpaperService sm = serv.get();
-                if (sm != null) {
-                    synchronized (sm.c) {
-                        Iterator engineRefs = sm.c.iterator();
+                DarkWallpaperService service = iterator.next().get();
+                if (service != null) {
+                    synchronized (service.engines) {
+                        Iterator<WeakReference<WallpaperEngine>> engineRefs = service.engines.iterator();
                         while (engineRefs.hasNext()) {
-                            WeakReference engineRefHolder = (WeakReference) engineRefs.next();
-                            ha engine = (ha) engineRefHolder.get();
+                            WeakReference<WallpaperEngine> engineRef = engineRefs.next();
+                            WallpaperEngine engine = engineRef.get();
                             if (engine != null) {
                                 // This runs once for each live engine, so a service with several
-                                // engines, and the shared caches in o, are cleared more than once.
-                                DarkWallpaperService svc = engine.J;
-                                svc.g.clear();
-                                svc.f = null;
-                                engine.E = 0L;
-                                engine.D = null;
-                                engine.C = null;
-                                engine.F = null;
-                                mg cm = DarkWallpaperService.o;
-                                ((ConcurrentHashMap) cm.b).clear();
-                                ((ConcurrentHashMap) cm.c).clear();
+                                // engines, and the shared image caches, are cleared more than once.
+                                DarkWallpaperService engineService = engine.service;
+                                engineService.images.clear();
+                                engineService.nightMode = null;
+                                engine.loadedModified = 0L;
+                                engine.loadedBitmap = null;
+                                engine.drawnImage = null;
+                                engine.reportedColors = null;
+                                DarkWallpaperService.imageCache.softImages.clear();
+                                DarkWallpaperService.imageCache.strongImages.clear();
                             }
                             // The weak reference is read again, so the engine may have been
                             // collected since the first get; the null check is needed here too.
-                            ha engineRef = (ha) engineRefHolder.get();
-                            if (engineRef != null) engineRef.notifyColorsChanged();
+                            WallpaperEngine liveEngine = engineRef.get();
+                            if (liveEngine != null) liveEngine.notifyColorsChanged();
                         }
                     }
                 }
@@ -168,15 +164,14 @@ public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback
 
     private final void ignoreResult(int code, Object data) {}
 
-    /** Chama DarkWallpaperService.f em cada serviço ativo. */
+    /** Calls DarkWallpaperService.setNightModeDefault on each running service. */
     public static void invalidateServices() {
         synchronized (DarkWallpaperService.instances) {
-            Iterator iterator = DarkWallpaperService.instances.iterator();
+            Iterator<WeakReference<DarkWallpaperService>> iterator = DarkWallpaperService.instances.iterator();
             while(iterator.hasNext()) {
-                var serv = (WeakReference<DarkWallpaperService>) iterator.next();
-                DarkWallpaperService sm = serv.get();
-                if (sm != null) {
-                    DarkWallpaperService.f(sm, null, 3);
+                DarkWallpaperService service = iterator.next().get();
+                if (service != null) {
+                    DarkWallpaperService.setNightModeDefault(service, null, 3);
                 }
             }
         }
@@ -186,14 +181,14 @@ public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback
     public void onMenuModeChange(MenuBuilder menu, boolean allMenusAreClosing) {}
 
     @Override
-    public ResettableBase c(Class modelClass) {
-        // Only kind 16 yields we(true); every other kind, including all the shared instances,
-        // yields a new oi.
+    public ResettableBase create(Class modelClass) {
+        // Only kind 16 yields AutoSavedViewModel(true); every other kind, including all the shared instances,
+        // yields a new BufferViewModel.
         switch (kind) {
             case 16:
-                return new we(true);
+                return new AutoSavedViewModel(true);
             default:
-                return new oi();
+                return new BufferViewModel();
         }
     }
 
@@ -243,7 +238,7 @@ public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback
                             message = "";
                             break;
                     }
-                    // Só os códigos 6, 7 e 8 trazem um Throwable e são registrados
+                    // Only codes 6, 7 and 8 carry a Throwable and are logged
                     if (code != 6 && code != 7 && code != 8) {
                         break;
                     }
@@ -255,21 +250,20 @@ public class ServiceNotifier implements MenuPresenterCallback, el, ValueCallback
         }
     }
 
-    public CharSequence j(Preference preference) {
-        byte kind = this.kind;
+    public CharSequence provideSummary(Preference preference) {
         CharSequence summary = null;
         switch (kind) {
             case 11:
                 {
                     EditTextPreference editTextPreference = (EditTextPreference) preference;
                     summary = editTextPreference.getText();
-                    return TextUtils.isEmpty(summary) ? editTextPreference.a.getString(R.string.not_set) : summary;
+                    return TextUtils.isEmpty(summary) ? editTextPreference.getContext().getString(R.string.not_set) : summary;
                 }
             default:
                 {
                     ListPreference listPreference = (ListPreference) preference;
                     summary = listPreference.getEntry();
-                    return TextUtils.isEmpty(summary) ? listPreference.a.getString(R.string.not_set) : summary;
+                    return TextUtils.isEmpty(summary) ? listPreference.getContext().getString(R.string.not_set) : summary;
                 }
         }
     }

@@ -39,14 +39,14 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
                 // Cancel and end reset kind 0 in the same way.
-                actionBarOverlayLayout.z = null;
-                actionBarOverlayLayout.j = false;
+                actionBarOverlayLayout.currentActionBarTopAnimator = null;
+                actionBarOverlayLayout.animatingForFling = false;
                 return;
             case 2:
                 super.onAnimationCancel(animator);
                 FocusRingDrawable focusRingDrawable = (FocusRingDrawable) this.target;
-                // Only cancel sets k to 1.0f and redraws. End for kind 2 just calls super.
-                focusRingDrawable.k = 1.0f;
+                // Only cancel sets fadeProgress to 1.0f and redraws. End for kind 2 just calls super.
+                focusRingDrawable.fadeProgress = 1.0f;
                 focusRingDrawable.invalidateSelf();
                 return;
             case 3:
@@ -65,8 +65,8 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.z = null;
-                actionBarOverlayLayout.j = false;
+                actionBarOverlayLayout.currentActionBarTopAnimator = null;
+                actionBarOverlayLayout.animatingForFling = false;
                 return;
             case 1:
                 TintableDrawable tintableDrawable = (TintableDrawable) this.target;

@@ -156,7 +156,7 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
     @Override
     public void onMenuOpened(MenuBuilder menuBuilder) {
         MenuDispatcher menuDispatcher = ((ActionMenuView)
-                this.target).u;
+                this.target).menuBuilderCallback;
         // Does nothing when no dispatcher is set.
         if (menuDispatcher != null) {
             menuDispatcher.dispatch(menuBuilder);
@@ -176,7 +176,7 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
                                      MenuItem menuItem) {
         // The listener is cast to MenuDispatcher, so any other implementation throws. The method
         // always returns false, even after closing the menu.
-        MenuItemClickListener listener = ((ActionMenuView) this.target).z;
+        MenuItemClickListener listener = ((ActionMenuView) this.target).onMenuItemClickListener;
         if (listener != null) {
             MenuDispatcher dispatcher = (MenuDispatcher)
                     listener;

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Makes view models; given extras, a factory falls back to c, which it must then override.
+ * Makes view models; given extras, a factory falls back to create(Class), which it must then override.
  */
-public interface ViewModelFactory extends el {
+public interface ViewModelFactory extends ViewModelCreator {
     @Override
-    default ResettableBase c(Class modelClass) {
+    default ResettableBase create(Class modelClass) {
         throw new UnsupportedOperationException("This factory creates view models only with CreationExtras");
     }
 
     default ResettableBase create(Class modelClass, CreationExtras extras) {
-        return c(modelClass);
+        return create(modelClass);
     }
 }

@@ -19,12 +19,12 @@ public abstract class WindowInsetsUtils {
         }
     }
 
-    public static sw consumeInsets(View view, sw insetsCompat, Rect rect) {
-        WindowInsets insets = insetsCompat.a();
+    public static WindowInsetsCompat consumeInsets(View view, WindowInsetsCompat insetsCompat, Rect rect) {
+        WindowInsets insets = insetsCompat.toWindowInsets();
         // If the compat wrapper holds no platform insets, the rect is cleared and the wrapper is
         // returned unchanged.
         if (insets != null) {
-            return sw.b(view.computeSystemWindowInsets(insets, rect), view);
+            return WindowInsetsCompat.toWindowInsetsCompat(view.computeSystemWindowInsets(insets, rect), view);
         }
         rect.setEmpty();
         return insetsCompat;

@@ -49,23 +49,23 @@ public class CoroutineLaunchTest {
     @Test
     public void serializableFunction() {
         SerializableFunction f = new SerializableFunction(a);
-        assertSame(a, f.a());
-        assertEquals(0, f.b());
-        assertEquals("interface unnamed.bf", f.toString());
+        assertSame(a, f.invoke());
+        assertEquals(0, f.getArity());
+        assertEquals("interface kotlin.jvm.functions.Function0", f.toString());
     }
 
     @Test
     public void notSetSummary() {
-        assertEquals("Not set", new ServiceNotifier((byte) 11).j(new EditTextPreference(a)));
-        assertEquals("Not set", new ServiceNotifier((byte) 0).j(new ListPreference(a)));
-        assertThrows(ClassCastException.class, () -> new ServiceNotifier((byte) 11).j(new ListPreference(a)));
+        assertEquals("Not set", new ServiceNotifier((byte) 11).provideSummary(new EditTextPreference(a)));
+        assertEquals("Not set", new ServiceNotifier((byte) 0).provideSummary(new ListPreference(a)));
+        assertThrows(ClassCastException.class, () -> new ServiceNotifier((byte) 11).provideSummary(new ListPreference(a)));
         EditTextPreference text = new EditTextPreference(a);
         text.setText("Sunset");
-        assertEquals("Sunset", new ServiceNotifier((byte) 11).j(text));
+        assertEquals("Sunset", new ServiceNotifier((byte) 11).provideSummary(text));
         ListPreference list = new ListPreference(a);
         list.setEntries(new CharSequence[] {"Day", "Night"});
         list.setEntryValues(new CharSequence[] {"day", "night"});
         list.setValue("night");
-        assertEquals("Night", new ServiceNotifier((byte) 0).j(list));
+        assertEquals("Night", new ServiceNotifier((byte) 0).provideSummary(list));
     }
 }

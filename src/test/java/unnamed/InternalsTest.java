@@ -27,13 +27,13 @@ public class InternalsTest {
 
     @Test
     public void viewModels() {
-        var f = new TaggedWrapper(new Initializer[]{new Initializer(we.class), new Initializer(oi.class)}, (byte) 0);
-        assertTrue(f.create(oi.class, null) instanceof OrderedMapCache);
+        var f = new TaggedWrapper(new Initializer[]{new Initializer(AutoSavedViewModel.class), new Initializer(BufferViewModel.class)}, (byte) 0);
+        assertTrue(f.create(BufferViewModel.class, null) instanceof OrderedMapCache);
         assertNull(f.create(String.class, null));
         assertEquals("No initializer set for given class java.lang.String", ShadowLog.getLogsForTag(Logger.TAG).get(0).msg);
-        assertTrue(((we) new ServiceNotifier((byte) 16).c(null)).stateAutomaticallySaved);
-        assertTrue(ServiceNotifier.KIND_1.c(null) instanceof oi);
-        oi buffer = new oi();
+        assertTrue(((AutoSavedViewModel) new ServiceNotifier((byte) 16).create(null)).stateAutomaticallySaved);
+        assertTrue(ServiceNotifier.KIND_1.create(null) instanceof BufferViewModel);
+        BufferViewModel buffer = new BufferViewModel();
         buffer.reset();
         assertEquals(0, buffer.items.size);
         buffer.items.add("x");
@@ -76,7 +76,7 @@ public class InternalsTest {
         dispatchInsets(insets, view);
         view.setTag(R.id.tag_window_insets_animation_callback, (View.OnApplyWindowInsetsListener) (v, i) -> heard.add(v) ? i : null);
         dispatchInsets(insets, view);
-        setCompatListener(view, (v, i) -> heard.add(i.a()) ? new sw(WindowInsets.CONSUMED) : null);
+        setCompatListener(view, (v, i) -> heard.add(i.toWindowInsets()) ? new WindowInsetsCompat(WindowInsets.CONSUMED) : null);
         assertSame(WindowInsets.CONSUMED, view.dispatchApplyWindowInsets(insets));
         setCompatListener(view, null);
         view.dispatchApplyWindowInsets(insets);
@@ -85,10 +85,10 @@ public class InternalsTest {
         view.dispatchApplyWindowInsets(insets);
         assertEquals(List.of(view, insets, view, view), heard);
         Rect rect = new Rect(5, 5, 9, 9);
-        var none = new sw(null);
+        var none = new WindowInsetsCompat(null);
         assertSame(none, consumeInsets(view, none, rect));
         assertTrue(rect.isEmpty());
-        assertFalse(consumeInsets(view, new sw(insets), rect).a().hasSystemWindowInsets());
+        assertFalse(consumeInsets(view, new WindowInsetsCompat(insets), rect).toWindowInsets().hasSystemWindowInsets());
         assertEquals(new Rect(1, 2, 3, 4), rect);
     }
 

@@ -104,7 +104,7 @@ public class MenuTest {
         TaggedWrapper d = new TaggedWrapper(mv, (byte) 0);
         d.onMenuOpened(sub);
         assertFalse(p.open);
-        mv.z = mv.u = new MenuDispatcher(p);
+        mv.onMenuItemClickListener = mv.menuBuilderCallback = new MenuDispatcher(p);
         d.onMenuOpened(sub);
         assertTrue(p.open);
         root.open = true;
@@ -218,10 +218,10 @@ public class MenuTest {
         assertNull(s.animator);
         ActionBarOverlayLayout o = new ActionBarOverlayLayout(a);
         f.addView(o);
-        o.j = true;
-        o.z = o.animate().alpha(0).setListener(new StateAnimatorListener(o, (byte) 0));
+        o.animatingForFling = true;
+        o.currentActionBarTopAnimator = o.animate().alpha(0).setListener(new StateAnimatorListener(o, (byte) 0));
         idle(1000);
-        assertNull(o.z);
-        assertFalse(o.j);
+        assertNull(o.currentActionBarTopAnimator);
+        assertFalse(o.animatingForFling);
     }
 }

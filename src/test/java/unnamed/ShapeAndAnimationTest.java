@@ -101,11 +101,11 @@ public class ShapeAndAnimationTest {
         a.end();
         assertSame(on.tintList, tint[0]);
         var ring = new FocusRingDrawable(null, null);
-        ring.k = 0.5f;
+        ring.fadeProgress = 0.5f;
         run(ring, 2).end();
-        assertEquals(0.5f, ring.k, 0);
+        assertEquals(0.5f, ring.fadeProgress, 0);
         run(ring, 2).cancel();
-        assertEquals(1, ring.k, 0);
+        assertEquals(1, ring.fadeProgress, 0);
     }
 
     @Test

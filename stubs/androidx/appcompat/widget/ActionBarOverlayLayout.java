@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 public class ActionBarOverlayLayout extends FrameLayout {
     /** The running action bar animation, or null. */
-    public ViewPropertyAnimator z;
+    public ViewPropertyAnimator currentActionBarTopAnimator;
     /** True while the action bar animates after a fling. */
-    public boolean j;
+    public boolean animatingForFling;
 
     public ActionBarOverlayLayout(Context context) {
         super(context);

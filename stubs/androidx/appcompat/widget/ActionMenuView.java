@@ -9,9 +9,9 @@ import unnamed.MenuItemClickListener;
 
 public class ActionMenuView extends LinearLayout {
     /** Told when the menu opens. */
-    public MenuDispatcher u;
+    public MenuDispatcher menuBuilderCallback;
     /** Told when an item is clicked. */
-    public MenuItemClickListener z;
+    public MenuItemClickListener onMenuItemClickListener;
 
     public ActionMenuView(Context context) {
         super(context);

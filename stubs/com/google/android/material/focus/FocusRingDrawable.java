@@ -14,17 +14,17 @@ import unnamed.FocusRingState;
 
 /**
  * Draws a ring of the state's ringColor and ringWidth inside the bounds, with cornerRadius
- * corners, faded by ringAlpha and the animation progress k. An unset colour or width draws nothing.
+ * corners, faded by ringAlpha and the animation progress fadeProgress. An unset colour or width draws nothing.
  */
 public class FocusRingDrawable extends Drawable {
     /** The state set a fresh FocusRingState starts with: no state. */
-    public static final int[] q = new int[0];
+    public static final int[] NO_STATE = new int[0];
 
     public final FocusRingState state;
     private final Resources resources;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Progress of the fade-in, 0 to 1. */
-    public float k = 1.0f;
+    public float fadeProgress = 1.0f;
     private int alpha = 255;
 
     public FocusRingDrawable(FocusRingState state, Resources resources) {
@@ -43,7 +43,7 @@ public class FocusRingDrawable extends Drawable {
         if (color == Integer.MIN_VALUE || Float.isNaN(s.ringWidth)) {
             return;
         }
-        float fade = (Float.isNaN(s.ringAlpha) ? 1.0f : s.ringAlpha) * k * alpha / 255.0f;
+        float fade = (Float.isNaN(s.ringAlpha) ? 1.0f : s.ringAlpha) * fadeProgress * alpha / 255.0f;
         paint.setColor(color);
         paint.setAlpha(Math.round(Color.alpha(color) * fade));
         paint.setStrokeWidth(s.ringWidth);

@@ -18,8 +18,8 @@ import unnamed.PreferenceHelper;
 import unnamed.PreferencesGlobal;
 import unnamed.ServiceNotifier;
 import unnamed.WallpaperImage;
-import unnamed.ha;
-import unnamed.mg;
+import unnamed.WallpaperEngine;
+import unnamed.ImageCache;
 
 /**
  * The live wallpaper: one image by day, another by night. Night follows the system's dark mode,
@@ -30,17 +30,17 @@ public class DarkWallpaperService extends WallpaperService {
     /** The running services, held weakly. */
     public static final ArrayList<WeakReference<DarkWallpaperService>> instances = new ArrayList<>();
     /** The decoded images of all services. */
-    public static final mg o = new mg();
-    /** Set once the images were replaced: engines then take their images from o on every frame. */
-    public static volatile boolean m;
+    public static final ImageCache imageCache = new ImageCache();
+    /** Set once the images were replaced: engines then take their images from imageCache on every frame. */
+    public static volatile boolean imagesReplaced;
     public static volatile boolean running;
 
     /** This service's engines, held weakly. */
-    public final ArrayList<WeakReference<ha>> c = new ArrayList<>();
+    public final ArrayList<WeakReference<WallpaperEngine>> engines = new ArrayList<>();
     /** The slots' descriptions, read from the settings when first drawn. */
-    public final HashMap<String, WallpaperImage> g = new HashMap<>();
+    public final HashMap<String, WallpaperImage> images = new HashMap<>();
     /** Night mode as last decided; null until it is needed. */
-    public Boolean f;
+    public Boolean nightMode;
     public PreferenceHelper preferenceHelper;
     public PreferencesGlobal preferencesGlobal;
     public int luxThreshold;
@@ -90,7 +90,7 @@ public class DarkWallpaperService extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
-        return new ha(this);
+        return new WallpaperEngine(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DarkWallpaperService extends WallpaperService {
      * Default-argument form of setNightMode: bit 1 of defaults leaves night mode to be decided
      * again, bit 2 means no forced redraw.
      */
-    public static void f(DarkWallpaperService service, Boolean nightMode, int defaults) {
+    public static void setNightModeDefault(DarkWallpaperService service, Boolean nightMode, int defaults) {
         service.setNightMode((defaults & 1) != 0 ? null : nightMode, (defaults & 2) == 0);
     }
 
@@ -119,12 +119,12 @@ public class DarkWallpaperService extends WallpaperService {
      */
     public void setNightMode(Boolean nightMode, boolean force) {
         boolean night = nightMode != null ? nightMode : decideNight();
-        boolean changed = f == null || f != night;
-        f = night;
+        boolean changed = this.nightMode == null || this.nightMode != night;
+        this.nightMode = night;
         if (changed || force) {
-            synchronized (c) {
-                for (WeakReference<ha> ref : c) {
-                    ha engine = ref.get();
+            synchronized (engines) {
+                for (WeakReference<WallpaperEngine> ref : engines) {
+                    WallpaperEngine engine = ref.get();
                     if (engine != null) {
                         engine.drawFrame();
                     }
@@ -134,10 +134,10 @@ public class DarkWallpaperService extends WallpaperService {
     }
 
     public boolean isNight() {
-        if (f == null) {
-            f = decideNight();
+        if (nightMode == null) {
+            nightMode = decideNight();
         }
-        return f;
+        return nightMode;
     }
 
     private boolean decideNight() {
@@ -148,8 +148,8 @@ public class DarkWallpaperService extends WallpaperService {
     }
 
     public WallpaperImage image(boolean isNight, boolean isLockScreen) {
-        synchronized (g) {
-            return g.computeIfAbsent(isNight + "/" + isLockScreen, key -> preferenceHelper.getWallpaperImage(isNight, isLockScreen));
+        synchronized (images) {
+            return images.computeIfAbsent(isNight + "/" + isLockScreen, key -> preferenceHelper.getWallpaperImage(isNight, isLockScreen));
         }
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-import unnamed.ha;
+import unnamed.WallpaperEngine;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,13 +110,13 @@ public class MoreSettingsActivityTest {
     @Test
     public void applyReloadsRunningWallpapersAndGreysTheStatus() {
         DarkWallpaperService service = Robolectric.setupService(DarkWallpaperService.class);
-        ha engine = (ha) service.onCreateEngine();
+        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
         engine.onCreate(null);
         engine.onComputeColors();
-        engine.C = engine.currentImage();
+        engine.drawnImage = engine.currentImage();
         MoreSettingsActivity activity = start();
         activity.findViewById(R.id.apply).performClick();
-        assertNull(engine.C);
+        assertNull(engine.drawnImage);
         assertEquals(0xFFCCCCCC, activity.binding.statusText.getCurrentTextColor());
     }
 }

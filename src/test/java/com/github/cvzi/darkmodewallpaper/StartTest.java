@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.ha;
+import unnamed.WallpaperEngine;
 
 /**
  * The start: both screens through their lifecycle and the wallpaper engine drawing one frame,
@@ -58,7 +58,7 @@ public class StartTest {
         screen(settings, "settings.png");
 
         DarkWallpaperService service = Robolectric.setupService(DarkWallpaperService.class);
-        ha engine = (ha) service.onCreateEngine();
+        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
         engine.onCreate(null);
         Bitmap frame = writePng("wallpaper.png", 540, 960, engine::draw);
         assertEquals(Color.WHITE, frame.getPixel(10, 10));

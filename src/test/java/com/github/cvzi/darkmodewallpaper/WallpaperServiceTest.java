@@ -31,8 +31,8 @@ import java.io.IOException;
 
 import unnamed.PreferenceHelper;
 import unnamed.ServiceNotifier;
-import unnamed.bq;
-import unnamed.ha;
+import unnamed.CachedImage;
+import unnamed.WallpaperEngine;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,14 +46,14 @@ public class WallpaperServiceTest {
         DarkWallpaperService.instances.clear();
     }
 
-    ha engine() {
+    WallpaperEngine engine() {
         service = Robolectric.setupService(DarkWallpaperService.class);
-        ha engine = (ha) service.onCreateEngine();
+        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
         engine.onCreate(null);
         return engine;
     }
 
-    static int pixel(ha engine) {
+    static int pixel(WallpaperEngine engine) {
         Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         engine.draw(new Canvas(bitmap));
         return bitmap.getPixel(10, 10);
@@ -81,10 +81,10 @@ public class WallpaperServiceTest {
     @Test
     public void drawsTheImageWithItsAdjustments() throws IOException {
         writeImage(prefs.getImageFile(false, false, false), Color.GREEN);
-        ha engine = engine();
+        WallpaperEngine engine = engine();
         assertEquals(Color.GREEN, pixel(engine));
         prefs.defaultPreferences.putInt(R.string.pref_brightness_key, false, 0);
-        ha.g(engine);
+        WallpaperEngine.reload(engine);
         assertEquals(Color.BLACK, pixel(engine));
     }
 
@@ -112,35 +112,35 @@ public class WallpaperServiceTest {
 
     @Test
     public void runningServicesAreRefreshedAndInvalidated() {
-        ha engine = engine();
+        WallpaperEngine engine = engine();
         assertTrue(ServiceNotifier.hasActiveServices());
         pixel(engine);
-        DarkWallpaperService.o.put("x", new bq(null));
+        DarkWallpaperService.imageCache.put("x", new CachedImage(null));
         ServiceNotifier.refreshServices(true);
-        assertTrue(DarkWallpaperService.m);
-        assertNull(DarkWallpaperService.o.get("x"));
-        assertTrue(service.g.isEmpty());
+        assertTrue(DarkWallpaperService.imagesReplaced);
+        assertNull(DarkWallpaperService.imageCache.get("x"));
+        assertTrue(service.images.isEmpty());
 
         pixel(engine);
         ServiceNotifier.notifyServicesChanged();
-        assertNull(engine.C);
-        assertNull(service.f);
+        assertNull(engine.drawnImage);
+        assertNull(service.nightMode);
 
         RuntimeEnvironment.setQualifiers("+night");
-        service.f = false;
+        service.nightMode = false;
         ServiceNotifier.invalidateServices();
-        assertEquals(Boolean.TRUE, service.f);
+        assertEquals(Boolean.TRUE, service.nightMode);
 
-        DarkWallpaperService.o.put("y", new bq(null));
+        DarkWallpaperService.imageCache.put("y", new CachedImage(null));
         ServiceNotifier.updateCacheState(true);
-        assertTrue(DarkWallpaperService.o.c.isEmpty());
+        assertTrue(DarkWallpaperService.imageCache.strongImages.isEmpty());
         ServiceNotifier.updateCacheState(false);
-        assertEquals(1, DarkWallpaperService.o.c.size());
+        assertEquals(1, DarkWallpaperService.imageCache.strongImages.size());
     }
 
     @Test
     public void reportsTheSlotsCustomColours() {
-        ha engine = engine();
+        WallpaperEngine engine = engine();
         assertNull(engine.onComputeColors());
         prefs.saveWallpaperColors(false, false, new WallpaperColors(Color.valueOf(Color.RED), null, null));
         prefs.setCustomColorsEnabled(false, false, true);

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 /**
  * A decoded wallpaper image, blur applied, as the caches keep it.
  */
-public final class bq {
+public final class CachedImage {
     public final Bitmap bitmap;
 
-    public bq(Bitmap bitmap) {
+    public CachedImage(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The view model that ResettableBuffer.DEFAULT makes: a ResettableBuffer under this name. */
-public final class oi extends ResettableBuffer {
+public final class BufferViewModel extends ResettableBuffer {
 }

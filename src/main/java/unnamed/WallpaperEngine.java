@@ -19,27 +19,27 @@ import java.lang.ref.WeakReference;
  * The wallpaper engine: draws the slot of the service's night mode and of the screen it is on
  * (the lock screen while the keyguard is locked).
  */
-public final class ha extends WallpaperService.Engine {
-    public final DarkWallpaperService J;
+public final class WallpaperEngine extends WallpaperService.Engine {
+    public final DarkWallpaperService service;
     /** What the last frame drew. */
-    public WallpaperImage C;
-    /** The image of C, and the modification time of its file when it was loaded. */
-    public Bitmap D;
-    public long E;
+    public WallpaperImage drawnImage;
+    /** The image of drawnImage, and the modification time of its file when it was loaded. */
+    public Bitmap loadedBitmap;
+    public long loadedModified;
     /** The colours last reported to the system. */
-    public WallpaperColors F;
+    public WallpaperColors reportedColors;
 
-    public ha(DarkWallpaperService service) {
+    public WallpaperEngine(DarkWallpaperService service) {
         service.super();
-        J = service;
+        this.service = service;
     }
 
     /**
      * Reads the slots' settings again and draws a frame.
      */
-    public static void g(ha engine) {
-        synchronized (engine.J.g) {
-            engine.J.g.clear();
+    public static void reload(WallpaperEngine engine) {
+        synchronized (engine.service.images) {
+            engine.service.images.clear();
         }
         engine.drawFrame();
     }
@@ -47,15 +47,15 @@ public final class ha extends WallpaperService.Engine {
     @Override
     public void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
-        synchronized (J.c) {
-            J.c.add(new WeakReference<>(this));
+        synchronized (service.engines) {
+            service.engines.add(new WeakReference<>(this));
         }
     }
 
     @Override
     public void onDestroy() {
-        synchronized (J.c) {
-            J.c.removeIf(ref -> ref.get() == null || ref.get() == this);
+        synchronized (service.engines) {
+            service.engines.removeIf(ref -> ref.get() == null || ref.get() == this);
         }
         super.onDestroy();
     }
@@ -75,17 +75,17 @@ public final class ha extends WallpaperService.Engine {
 
     @Override
     public WallpaperColors onComputeColors() {
-        F = currentImage().customWallpaperColors;
-        return F;
+        reportedColors = currentImage().customWallpaperColors;
+        return reportedColors;
     }
 
     public boolean isLockScreen() {
-        KeyguardManager keyguard = J.getSystemService(KeyguardManager.class);
+        KeyguardManager keyguard = service.getSystemService(KeyguardManager.class);
         return keyguard != null && keyguard.isKeyguardLocked();
     }
 
     public WallpaperImage currentImage() {
-        return J.image(J.isNight(), isLockScreen());
+        return service.image(service.isNight(), isLockScreen());
     }
 
     public void drawFrame() {
@@ -117,8 +117,8 @@ public final class ha extends WallpaperService.Engine {
             paint.setColorFilter(PreferenceHelper.colorFilter(image.brightness, image.contrast));
             canvas.drawBitmap(bitmap, matrix, paint);
         }
-        C = image;
-        if (!Assert.areEqual(image.customWallpaperColors, F)) {
+        drawnImage = image;
+        if (!Assert.areEqual(image.customWallpaperColors, reportedColors)) {
             notifyColorsChanged();
         }
     }
@@ -133,11 +133,11 @@ public final class ha extends WallpaperService.Engine {
             return null;
         }
         long modified = file.lastModified();
-        if (D != null && !DarkWallpaperService.m && image.equals(C) && modified == E) {
-            return D;
+        if (loadedBitmap != null && !DarkWallpaperService.imagesReplaced && image.equals(drawnImage) && modified == loadedModified) {
+            return loadedBitmap;
         }
         String key = file.getPath() + "@" + modified + "/" + image.blur;
-        bq cached = DarkWallpaperService.o.get(key);
+        CachedImage cached = DarkWallpaperService.imageCache.get(key);
         if (cached == null) {
             Bitmap decoded = BitmapFactory.decodeFile(file.getPath());
             if (decoded == null) {
@@ -148,11 +148,11 @@ public final class ha extends WallpaperService.Engine {
                 Bitmap small = Bitmap.createScaledBitmap(decoded, Math.max(1, (int) (decoded.getWidth() / factor)), Math.max(1, (int) (decoded.getHeight() / factor)), true);
                 decoded = Bitmap.createScaledBitmap(small, decoded.getWidth(), decoded.getHeight(), true);
             }
-            cached = new bq(decoded);
-            DarkWallpaperService.o.put(key, cached);
+            cached = new CachedImage(decoded);
+            DarkWallpaperService.imageCache.put(key, cached);
         }
-        D = cached.bitmap;
-        E = modified;
-        return D;
+        loadedBitmap = cached.bitmap;
+        loadedModified = modified;
+        return loadedBitmap;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 import androidx.preference.Preference;
 
 /** Gives the summary shown under a preference. */
-public interface tn {
-    CharSequence j(Preference preference);
+public interface SummaryProvider {
+    CharSequence provideSummary(Preference preference);
 }

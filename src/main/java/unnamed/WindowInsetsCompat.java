@@ -6,20 +6,20 @@ import android.view.WindowInsets;
 /**
  * Window insets compat: wraps the platform insets, which may be null.
  */
-public final class sw {
+public final class WindowInsetsCompat {
     public final WindowInsets insets;
 
-    public sw(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
     }
 
-    public final WindowInsets a() {
+    public final WindowInsets toWindowInsets() {
         return insets;
     }
 
     /** Wraps insets that the view received; the insets must not be null. */
-    public static sw b(WindowInsets insets, View view) {
+    public static WindowInsetsCompat toWindowInsetsCompat(WindowInsets insets, View view) {
         insets.getClass();
-        return new sw(insets);
+        return new WindowInsetsCompat(insets);
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.lang.invoke.MethodType;
 
-public final class mt {
+public final class JvmClassMapping {
     /** The Java class a reference stands for, boxed for a primitive: int.class gives Integer.class. */
-    public static Class<?> w(ClassReference reference) {
+    public static Class<?> getJavaObjectType(ClassReference reference) {
         return MethodType.methodType(reference.jClass).wrap().returnType();
     }
 }

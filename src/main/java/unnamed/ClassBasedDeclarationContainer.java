@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A reference to a class (see ClassReference). */
-public interface x6 {
+public interface ClassBasedDeclarationContainer {
 }

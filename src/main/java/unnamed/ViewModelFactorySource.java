@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A source a view-model factory can be made from. */
-public interface og {
+public interface ViewModelFactorySource {
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes view models. */
+public interface ViewModelCreator {
+    ResettableBase create(Class modelClass);
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Makes view models. */
-public interface el {
-    ResettableBase c(Class modelClass);
-}
