@@ -8,7 +8,6 @@ import com.github.cvzi.darkmodewallpaper.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 
 /**
  * kind picks the branch in execute: 0 drives an ImageHost, 1 drives a MainActivity.
@@ -67,7 +66,7 @@ public final class DeferredTask extends ToggleSpec {
                         }
                     }
                     host.refreshCallback();
-                    ((HashMap) host.store.activeMap).values().removeAll(Collections.singleton(null));
+                    host.store.activeMap.values().removeAll(Collections.singleton(null));
                 } else {
                     host.hostCallbacks.backDispatcher().dispatchBack();
                 }

@@ -31,7 +31,7 @@ public final class GoalRowSolver extends Row {
             if (k < 0) {
               continue candidates;
             }
-            float value = ((SolverVariable) cursor2.variable).strengthVector[k];
+            float value = cursor2.variable.strengthVector[k];
             if (value > 0.0f) {
               continue candidates;
             }
@@ -47,7 +47,7 @@ public final class GoalRowSolver extends Row {
           while (true) {
             if (k >= 0) {
               float f = solverVariable.strengthVector[k];
-              float c = ((SolverVariable) cursor2.variable).strengthVector[k];
+              float c = cursor2.variable.strengthVector[k];
               if (c == f) {
                 k--;
                 continue;
@@ -88,19 +88,19 @@ public final class GoalRowSolver extends Row {
         boolean value = true;
         if (solverVariable.inGoal) {
           for (int j = 0; j < 9; j++) {
-            float[] strengths = ((SolverVariable) cursor2.variable).strengthVector;
+            float[] strengths = cursor2.variable.strengthVector;
             // Example: strength 0.5 plus pivot 1.0 times coefficient -0.5 gives 0. Results under
             // 1e-4 in magnitude snap to 0. A member whose nine slots all end at 0 leaves the goal.
             float v = strengths[j] + (variableValues[j] * variableValue);
             strengths[j] = v;
             if (Math.abs(v) < 1.0E-4f) {
-              ((SolverVariable) cursor2.variable).strengthVector[j] = 0.0f;
+              cursor2.variable.strengthVector[j] = 0.0f;
             } else {
               value = false;
             }
           }
           if (value) {
-            ((GoalRowSolver) cursor2.row).removeRow((SolverVariable) cursor2.variable);
+            cursor2.row.removeRow(cursor2.variable);
           }
         } else {
           for (int j = 0; j < 9; j++) {
@@ -112,9 +112,9 @@ public final class GoalRowSolver extends Row {
               if (Math.abs(f2) < 1.0E-4f) {
                 f2 = 0.0f;
               }
-              ((SolverVariable) cursor2.variable).strengthVector[j] = f2;
+              cursor2.variable.strengthVector[j] = f2;
             } else {
-              ((SolverVariable) cursor2.variable).strengthVector[j] = 0.0f;
+              cursor2.variable.strengthVector[j] = 0.0f;
             }
           }
           addRow(solverVariable);
@@ -131,9 +131,9 @@ public final class GoalRowSolver extends Row {
     int required = this.size + 1;
     SolverVariable[] current = this.rows;
     if (required > current.length) {
-      this.rows = (SolverVariable[]) Arrays.copyOf(current, current.length * 2);
+      this.rows = Arrays.copyOf(current, current.length * 2);
       SolverVariable[] grown = this.rows;
-      this.rowsCopy = (SolverVariable[]) Arrays.copyOf(grown, grown.length * 2);
+      this.rowsCopy = Arrays.copyOf(grown, grown.length * 2);
     }
     SolverVariable[] target = this.rows;
     int index = this.size;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -68,7 +67,7 @@ public final class ImageImportTask implements Runnable {
 
             // The isAnimated flag picks alternatePreferences over defaultPreferences. It is also
             // the second argument of every getImageFile call below.
-            PreferencesGlobal global = (PreferencesGlobal) (isAnimated ? preferenceHelper.alternatePreferences : preferenceHelper.defaultPreferences);
+            PreferencesGlobal global = isAnimated ? preferenceHelper.alternatePreferences : preferenceHelper.defaultPreferences;
             boolean isNight = this.isNight;
             // replace any previous image for this slot with the imported file
             File staticFile = preferenceHelper.getImageFile(isNight, isAnimated, false);
@@ -100,12 +99,12 @@ public final class ImageImportTask implements Runnable {
             file.renameTo(preferenceHelper.getImageFile(isNight, isAnimated, isInfoAnimated));
             if (isNight) {
                 // Night and day keep separate keys recording whether the stored file is animated.
-                SharedPreferences.Editor editor = ((SharedPreferences) global.preferences).edit();
-                editor.putBoolean(((Context) global.context).getString(R.string.pref_animated_file_night_key), isInfoAnimated);
+                SharedPreferences.Editor editor = global.preferences.edit();
+                editor.putBoolean(global.context.getString(R.string.pref_animated_file_night_key), isInfoAnimated);
                 editor.apply();
             } else {
-                SharedPreferences.Editor editor2 = ((SharedPreferences) global.preferences).edit();
-                editor2.putBoolean(((Context) global.context).getString(R.string.pref_animated_file_day_key), isInfoAnimated);
+                SharedPreferences.Editor editor2 = global.preferences.edit();
+                editor2.putBoolean(global.context.getString(R.string.pref_animated_file_day_key), isInfoAnimated);
                 editor2.apply();
             }
             DialogInterface alertDialog = (AlertDialog) this.dialogHolder.value;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
@@ -30,10 +29,10 @@ public final class LuxThresholdListener implements SeekBar.OnSeekBarChangeListen
             Assert.throwUninitialized("preferencesGlobal");
             throw null;
         }
-        SharedPreferences.Editor editor = ((SharedPreferences) preferencesGlobal.preferences).edit();
+        SharedPreferences.Editor editor = preferencesGlobal.preferences.edit();
         // The threshold is stored as a string, so readers must parse it. A value of 0 turns the
         // feature off.
-        editor.putString(((Context) preferencesGlobal.context).getString(R.string.pref_lux_threshold_key), String.valueOf(progress));
+        editor.putString(preferencesGlobal.context.getString(R.string.pref_lux_threshold_key), String.valueOf(progress));
         editor.apply();
         SettingsBinding settingsBinding = this.activity.binding;
         if (settingsBinding == null) {

@@ -19,7 +19,6 @@ public final class PermissionResultCallback implements ResultCallback {
         MainActivity activity = (MainActivity) this.activity;
         // granted must be a non-null Boolean, or the unboxing throws.
         boolean isGranted = ((Boolean) granted).booleanValue();
-        int i = MainActivity.STATE;
         if (isGranted) {
             activity.startImport();
         } else {

@@ -29,11 +29,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     // for Night and the second is true for Lock.
     switch (b) {
       case 0:
-        int i = MoreSettingsActivity.STATE;
         activity.pickColor(false, true, "Lock/Day/Primary", new ColorPreset((byte) 10), new ColorSpec((byte) 19));
         return;
       case 1:
-        int i2 = MoreSettingsActivity.STATE;
         // A single placeholder is shared by all four saves: primary color int 0 and no secondary
         // or tertiary color.
         WallpaperColors colorsCached = new WallpaperColors(Color.valueOf(0), null, null);
@@ -94,7 +92,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         activity.updatePreview();
         return;
       case 2:
-        int i3 = MoreSettingsActivity.STATE;
         Registry registry = Repository.registry;
         // Reuses Repository.registry when it already holds an element for ResettableBuffer.DEFAULT. Otherwise
         // it adds a DefaultElement first. Then it launches the colors continuation with this
@@ -102,47 +99,36 @@ public final class SettingsClickListener implements View.OnClickListener {
         Scheduler.launch(new Flow(registry.get(ResettableBuffer.DEFAULT) == null ? registry.plus(new DefaultElement()) : registry), new WallpaperColorsContinuation(activity, null, (byte) 1));
         return;
       case 3:
-        int i4 = MoreSettingsActivity.STATE;
         activity.pickColor(false, false, "Home/Day/Primary", new ColorPreset((byte) 1), new ColorSpec((byte) 10));
         return;
       case 4:
-        int i5 = MoreSettingsActivity.STATE;
         activity.pickColor(false, false, "Home/Day/Secondary", new ColorPreset((byte) 2), new ColorSpec((byte) 11));
         return;
       case 5:
-        int i6 = MoreSettingsActivity.STATE;
         activity.pickColor(false, false, "Home/Day/Tertiary", new ColorPreset((byte) 12), new ColorSpec((byte) 21));
         return;
       case 6:
-        int i7 = MoreSettingsActivity.STATE;
         activity.pickColor(true, false, "Home/Night/Primary", new ColorPreset((byte) 5), new ColorSpec((byte) 14));
         return;
       case 7:
-        int i8 = MoreSettingsActivity.STATE;
         activity.pickColor(true, false, "Home/Night/Secondary", new ColorPreset((byte) 7), new ColorSpec((byte) 16));
         return;
       case 8:
-        int i9 = MoreSettingsActivity.STATE;
         activity.pickColor(false, true, "Lock/Day/Secondary", new ColorPreset((byte) 8), new ColorSpec((byte) 17));
         return;
       case 9:
-        int i10 = MoreSettingsActivity.STATE;
         activity.pickColor(true, false, "Home/Night/Tertiary", new ColorPreset((byte) 3), new ColorSpec((byte) 12));
         return;
       case 10:
-        int i11 = MoreSettingsActivity.STATE;
         activity.pickColor(false, true, "Lock/Day/Tertiary", new ColorPreset((byte) 6), new ColorSpec((byte) 15));
         return;
       case 11:
-        int i12 = MoreSettingsActivity.STATE;
         activity.pickColor(true, true, "Lock/Night/Primary", new ColorPreset((byte) 4), new ColorSpec((byte) 13));
         return;
       case 12:
-        int i13 = MoreSettingsActivity.STATE;
         activity.pickColor(true, true, "Lock/Night/Secondary", new ColorPreset((byte) 11), new ColorSpec((byte) 20));
         return;
       default:
-        int i14 = MoreSettingsActivity.STATE;
         activity.pickColor(true, true, "Lock/Night/Tertiary", new ColorPreset((byte) 9), new ColorSpec((byte) 18));
         return;
     }

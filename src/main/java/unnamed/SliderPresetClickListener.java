@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.github.cvzi.darkmodewallpaper.DarkWallpaperService;
 import com.github.cvzi.darkmodewallpaper.activity.MainActivity;
@@ -29,14 +28,12 @@ public final class SliderPresetClickListener implements View.OnClickListener {
       case 0:
         // Sets brightness and contrast to 500 and blur to 0.
         SliderGroup binding = (SliderGroup) obj;
-        int i = MainActivity.STATE;
-        ((SeekBar) binding.brightnessSlider).setProgress(500);
-        ((SeekBar) binding.contrastSlider).setProgress(500);
-        ((SeekBar) binding.blurSlider).setProgress(0);
+        binding.brightnessSlider.setProgress(500);
+        binding.contrastSlider.setProgress(500);
+        binding.blurSlider.setProgress(0);
         return;
       default:
         SettingsBinding binding2 = (SettingsBinding) obj;
-        int i2 = MoreSettingsActivity.STATE;
         boolean isActive = DarkWallpaperService.running;
         ServiceNotifier.notifyServicesChanged();
         // The color int -3355444 is 0xFFCCCCCC, an opaque gray.

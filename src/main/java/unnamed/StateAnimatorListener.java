@@ -30,7 +30,7 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
         super();
         // This constructor always builds kind 3.
         this.kind = 3;
-        this.target = (Object) animatorCallbacks;
+        this.target = animatorCallbacks;
     }
 
     @Override

@@ -30,7 +30,6 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 MainActivity activity = (MainActivity) this.target;
                 Boolean listCheckedItems[] = (Boolean[]) this.extra;
-                int i = MainActivity.STATE;
                 dialog.getClass();
                 // dismiss throws IllegalArgumentException when the window is already detached;
                 // that is ignored.
@@ -86,7 +85,6 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 File imageFile = (File) this.extra;
-                int i4 = MainActivity.STATE;
                 // Waits on the calling thread for a running import to finish, so it cannot write
                 // the file after the deletes below.
                 try {

@@ -343,7 +343,7 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
         this.kind = (byte) 8;
         // Fails fast with NullPointerException on null.
         info.getClass();
-        this.target = (ContentInfo) info;
+        this.target = info;
     }
 
     public TaggedWrapper(ClipData x, int i) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.LinkedHashSet;
 
 /**
  * Active is always requested AND spec.enabled. The owner's dispatch state refreshes whenever that
@@ -27,8 +26,8 @@ public final class ToggleRegistration {
         RegistrationOwner registrationOwner = this.owner;
         // This acts only if the owner's set still held this registration, so a repeated detach
         // does nothing.
-        if (registrationOwner != null && ((LinkedHashSet) registrationOwner.registrations).remove(this)) {
-            DispatchState dispatchState = (DispatchState) registrationOwner.state;
+        if (registrationOwner != null && registrationOwner.registrations.remove(this)) {
+            DispatchState dispatchState = registrationOwner.state;
             // If this registration was the current dispatch target, the current target, mode and
             // event are cleared.
             if (this == dispatchState.current) {
@@ -54,7 +53,7 @@ public final class ToggleRegistration {
             this.active = active;
             RegistrationOwner registrationOwner = this.owner;
             if (registrationOwner != null) {
-                DispatchState dispatchState = (DispatchState) registrationOwner.state;
+                DispatchState dispatchState = registrationOwner.state;
                 dispatchState.refresh();
             }
         }

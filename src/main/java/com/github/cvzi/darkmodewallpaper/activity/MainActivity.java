@@ -61,7 +61,6 @@ import unnamed.WallpaperPreparer;
  * import, delete, colour and adjustments.
  */
 public class MainActivity extends Activity implements FunctionRef, BackDispatcherOwner {
-    public static int STATE;
     static final String ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS";
     static final String EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
     static final String EXTRA_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";

@@ -27,7 +27,6 @@ import unnamed.WallpaperColorSupplier;
  * wallpaper colours of the four slots, and a button that makes running wallpapers reload.
  */
 public class MoreSettingsActivity extends Activity implements FunctionRef {
-    public static int STATE;
     /** The SettingsClickListener mode of each colour button, in the binding's order. */
     static final byte[] COLOR_BUTTON_MODES = {3, 4, 5, 6, 7, 9, 0, 8, 10, 11, 12, 13};
     /** A ColorPreset kind reading the primary, secondary and tertiary colour. */
