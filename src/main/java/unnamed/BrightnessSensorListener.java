@@ -116,8 +116,8 @@ public final class BrightnessSensorListener implements SensorEventListener {
         }
     }
 
-    public BrightnessSensorListener(ContextWrapper x, byte b) {
-        this.kind = b;
-        this.context = x;
+    public BrightnessSensorListener(ContextWrapper context, byte kind) {
+        this.kind = kind;
+        this.context = context;
     }
 }

@@ -22,12 +22,11 @@ public final class SettingsClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View clicked) {
-    byte b = this.mode;
     MoreSettingsActivity activity = this.activity;
     // Mode numbers do not follow slot order; for example, 8 is Lock/Day/Secondary and 9 is
     // Home/Night/Tertiary. Wire buttons by the key string. For pickColor, the first flag is true
     // for Night and the second is true for Lock.
-    switch (b) {
+    switch (this.mode) {
       case 0:
         activity.pickColor(false, true, "Lock/Day/Primary", new ColorPreset((byte) 10), new ColorSpec((byte) 19));
         return;

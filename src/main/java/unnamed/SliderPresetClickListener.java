@@ -1,10 +1,7 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
-
-import com.github.cvzi.darkmodewallpaper.DarkWallpaperService;
-import com.github.cvzi.darkmodewallpaper.activity.MainActivity;
-import com.github.cvzi.darkmodewallpaper.activity.MoreSettingsActivity;
 
 /**
  * Mode 0 expects a SliderGroup as target. Any other mode expects a SettingsBinding. A mismatched
@@ -22,22 +19,18 @@ public final class SliderPresetClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View it) {
-    byte b = this.mode;
-    Object obj = this.target;
-    switch (b) {
+    switch (this.mode) {
       case 0:
         // Sets brightness and contrast to 500 and blur to 0.
-        SliderGroup binding = (SliderGroup) obj;
+        SliderGroup binding = (SliderGroup) this.target;
         binding.brightnessSlider.setProgress(500);
         binding.contrastSlider.setProgress(500);
         binding.blurSlider.setProgress(0);
         return;
       default:
-        SettingsBinding binding2 = (SettingsBinding) obj;
-        boolean isActive = DarkWallpaperService.running;
+        SettingsBinding binding2 = (SettingsBinding) this.target;
         ServiceNotifier.notifyServicesChanged();
-        // The color int -3355444 is 0xFFCCCCCC, an opaque gray.
-        binding2.statusText.setTextColor(-3355444);
+        binding2.statusText.setTextColor(Color.LTGRAY);
         return;
     }
   }

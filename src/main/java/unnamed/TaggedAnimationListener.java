@@ -79,9 +79,9 @@ public final class TaggedAnimationListener extends MappedFileReader {
         }
     }
 
-    public TaggedAnimationListener(Object target, byte b) {
+    public TaggedAnimationListener(Object target, byte kind) {
         super();
-        this.kind = b;
+        this.kind = kind;
         this.target = target;
     }
 }

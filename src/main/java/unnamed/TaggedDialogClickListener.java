@@ -138,9 +138,9 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
         }
     }
 
-    public TaggedDialogClickListener(Object obj, Object obj2, byte b) {
-        this.kind = b;
-        this.target = obj;
-        this.extra = obj2;
+    public TaggedDialogClickListener(Object target, Object extra, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 }

@@ -78,8 +78,8 @@ public final class TaggedLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
     }
 
-    public TaggedLayoutListener(Object target, byte b) {
-        this.kind = b;
+    public TaggedLayoutListener(Object target, byte kind) {
+        this.kind = kind;
         this.target = target;
     }
 }

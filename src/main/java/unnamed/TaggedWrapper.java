@@ -296,9 +296,9 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
      * Kind 23 leaves target null; every other kind starts with an empty map of capacity 0 and load
      * factor 0.75.
      */
-    public TaggedWrapper(byte b) {
-        this.kind = b;
-        switch (b) {
+    public TaggedWrapper(byte kind) {
+        this.kind = kind;
+        switch (kind) {
             case 23:
                 return;
             default:
@@ -308,9 +308,9 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
         }
     }
 
-    public TaggedWrapper(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public TaggedWrapper(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

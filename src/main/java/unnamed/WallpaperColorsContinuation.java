@@ -14,9 +14,9 @@ public final class WallpaperColorsContinuation extends CoroutineLambda implement
     public final byte variant;
     public final FunctionRef host;
 
-    public WallpaperColorsContinuation(FunctionRef ref, ContinuationHandle completion, byte b) {
+    public WallpaperColorsContinuation(FunctionRef ref, ContinuationHandle completion, byte variant) {
         super(completion, completion != null ? completion.getContext() : null);
-        this.variant = b;
+        this.variant = variant;
         this.host = ref;
     }
 
@@ -54,15 +54,15 @@ public final class WallpaperColorsContinuation extends CoroutineLambda implement
             case 0:
                 Scheduler.throwOnFailure(obj);
                 final MainActivity mainActivity = (MainActivity) this.host;
-                // Reads the colours on the coroutine, then posts to the UI thread. Flag 1 is
-                // WallpaperManager.FLAG_SYSTEM, the home-screen wallpaper.
-                WallpaperColors wallpaperColors = WallpaperManager.getInstance(mainActivity).getWallpaperColors(1);
+                // Reads the colours of the home-screen wallpaper on the coroutine, then posts to
+                // the UI thread.
+                WallpaperColors wallpaperColors = WallpaperManager.getInstance(mainActivity).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
                 mainActivity.runOnUiThread(new VariantRunnable(mainActivity, wallpaperColors, (byte) 3));
                 break;
             default:
                 Scheduler.throwOnFailure(obj);
                 final MoreSettingsActivity settingsActivity = (MoreSettingsActivity) this.host;
-                WallpaperColors settingsWallpaperColors = WallpaperManager.getInstance(settingsActivity).getWallpaperColors(1);
+                WallpaperColors settingsWallpaperColors = WallpaperManager.getInstance(settingsActivity).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
                 settingsActivity.runOnUiThread(new VariantRunnable(settingsWallpaperColors, settingsActivity, (byte) 4));
                 break;
         }
