@@ -39,14 +39,13 @@ public final class BrightnessSensorListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
-        boolean z = false;
+        boolean covered = false;
         switch (this.kind) {
             case 0:
                 DarkWallpaperService darkWallpaperService = (DarkWallpaperService) this.context;
                 // Throws on a null event before reading its sensor.
                 sensorEvent.getClass();
-                // 5: light sensor
-                if (sensorEvent.sensor.getType() == 5) {
+                if (sensorEvent.sensor.getType() == Sensor.TYPE_LIGHT) {
                     float[] values = sensorEvent.values;
                     values.getClass();
                     // An empty reading from the light sensor falls through and returns without
@@ -55,11 +54,11 @@ public final class BrightnessSensorListener implements SensorEventListener {
                         // A covered sensor reads dark, so light readings are dropped while covered
                         // and neither lightLevel nor night mode changes.
                         if (!darkWallpaperService.isCovered) {
-                            float f = sensorEvent.values[0];
-                            darkWallpaperService.lightLevel = f;
+                            float lux = sensorEvent.values[0];
+                            darkWallpaperService.lightLevel = lux;
                             // Strictly below the threshold means night; a level equal to it counts
                             // as day.
-                            if (f < darkWallpaperService.luxThreshold) {
+                            if (lux < darkWallpaperService.luxThreshold) {
                                 darkWallpaperService.setNightMode(Boolean.TRUE, false);
                                 return;
                             } else {
@@ -70,19 +69,18 @@ public final class BrightnessSensorListener implements SensorEventListener {
                         return;
                     }
                 }
-                // 8: proximity sensor
-                if (sensorEvent.sensor.getType() == 8) {
+                if (sensorEvent.sensor.getType() == Sensor.TYPE_PROXIMITY) {
                     float[] values2 = sensorEvent.values;
                     values2.getClass();
                     if (values2.length != 0) {
-                        float f2 = sensorEvent.values[0];
-                        float fMaximumRange = sensorEvent.sensor.getMaximumRange();
+                        float distance = sensorEvent.values[0];
+                        float maximumRange = sensorEvent.sensor.getMaximumRange();
                         // Covered only when the distance is under the sensor's maximum range. A
                         // reading at the maximum means uncovered.
-                        if (f2 < fMaximumRange) {
-                            z = true;
+                        if (distance < maximumRange) {
+                            covered = true;
                         }
-                        darkWallpaperService.isCovered = z;
+                        darkWallpaperService.isCovered = covered;
                         return;
                     }
                     return;

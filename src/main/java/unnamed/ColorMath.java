@@ -7,10 +7,10 @@ public abstract class ColorMath {
      * XYZ is read on a 0–100 scale. The sRGB matrix gives linear RGB, then the sRGB curve is
      * applied. Example: (95.047, 100, 108.883) gives linear R of about 1.0, so 255.
      */
-    public static int xyzToColor(double d, double d2, double d3) {
-        double linearR = (((3.2406d * d) + (-1.5372d * d2)) + (-0.4986d * d3)) / 100.0d;
-        double linearG = (((-0.9689d * d) + (1.8758d * d2)) + (0.0415d * d3)) / 100.0d;
-        double linearB = (((0.0557d * d) + (-0.204d * d2)) + (d3 * 1.057d)) / 100.0d;
+    public static int xyzToColor(double x, double y, double z) {
+        double linearR = (((3.2406d * x) + (-1.5372d * y)) + (-0.4986d * z)) / 100.0d;
+        double linearG = (((-0.9689d * x) + (1.8758d * y)) + (0.0415d * z)) / 100.0d;
+        double linearB = (((0.0557d * x) + (-0.204d * y)) + (z * 1.057d)) / 100.0d;
         // 0.41666… is 1/2.4; values at or below 0.0031308 use the linear segment.
         double r = linearR > 0.0031308d ? (Math.pow(linearR, 0.4166666666666667d) * 1.055d) - 0.055d : linearR * 12.92d;
         double g = linearG > 0.0031308d ? (Math.pow(linearG, 0.4166666666666667d) * 1.055d) - 0.055d : linearG * 12.92d;
@@ -46,9 +46,7 @@ public abstract class ColorMath {
         int existingAlpha = Color.alpha(existing);
         // Combined coverage. Example: 128 over 128 gives 255 - 127·127/255 = 255 - 63 = 192.
         int finalAlpha = 255 - ((255 - existingAlpha) * (255 - alpha)) / 255;
-        int red = Color.red(existing);
-        int red2 = Color.red(current);
-        int redChannel = blendChannel(red, existingAlpha, red2, alpha, finalAlpha);
+        int redChannel = blendChannel(Color.red(existing), existingAlpha, Color.red(current), alpha, finalAlpha);
         int greenChannel = blendChannel(Color.green(existing), existingAlpha, Color.green(current), alpha, finalAlpha);
         return Color.argb(finalAlpha, redChannel, greenChannel, blendChannel(Color.blue(existing), existingAlpha, Color.blue(current), alpha, finalAlpha));
     }

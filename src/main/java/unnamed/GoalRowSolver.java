@@ -104,15 +104,15 @@ public final class GoalRowSolver extends Row {
           }
         } else {
           for (int j = 0; j < 9; j++) {
-            float f = variableValues[j];
+            float pivotValue = variableValues[j];
             // A newly added variable copies the pivot's nonzero slots scaled by the coefficient,
             // with tiny products snapped to 0. All other slots are cleared.
-            if (f != 0.0f) {
-              float f2 = f * variableValue;
-              if (Math.abs(f2) < 1.0E-4f) {
-                f2 = 0.0f;
+            if (pivotValue != 0.0f) {
+              float scaled = pivotValue * variableValue;
+              if (Math.abs(scaled) < 1.0E-4f) {
+                scaled = 0.0f;
               }
-              cursor2.variable.strengthVector[j] = f2;
+              cursor2.variable.strengthVector[j] = scaled;
             } else {
               cursor2.variable.strengthVector[j] = 0.0f;
             }
@@ -145,18 +145,18 @@ public final class GoalRowSolver extends Row {
       variable.addToRow(this);
       return;
     }
-    int i4 = 0;
-    int i5 = 0;
+    int copyBack = 0;
+    int copied = 0;
     while (true) {
       int count = this.size;
-      if ((i5 < count ? (char) 1 : 0) != 0) {
-        this.rowsCopy[i5] = this.rows[i5];
-        i5++;
+      if (copied < count) {
+        this.rowsCopy[copied] = this.rows[copied];
+        copied++;
       } else {
         Arrays.sort(this.rowsCopy, 0, count, new VariableComparator());
-        while (i4 < this.size) {
-          this.rows[i4] = this.rowsCopy[i4];
-          i4++;
+        while (copyBack < this.size) {
+          this.rows[copyBack] = this.rowsCopy[copyBack];
+          copyBack++;
         }
         variable.inGoal = true;
         variable.addToRow(this);
@@ -195,12 +195,12 @@ public final class GoalRowSolver extends Row {
   @Override
   public final String toString() {
     RowCursor pool = this.cursor;
-    String str = " goal -> (" + this.constantValue + ") : ";
+    String result = " goal -> (" + this.constantValue + ") : ";
     for (int i = 0; i < this.size; i++) {
       pool.variable = this.rows[i];
-      str = new StringBuilder(str).append(pool).append(" ").toString();
+      result = result + pool + " ";
     }
-    return str;
+    return result;
   }
 
   public GoalRowSolver(PreferenceHelper pool) {

@@ -56,13 +56,12 @@ public final class ImageImportTask implements Runnable {
             File file = this.importedFile;
             file.getName();
             ViewHolderRef viewHolderRef = this.fileInfoHolder;
-            FileInfo info = ((FileInfo) viewHolderRef.value);
+            FileInfo info = (FileInfo) viewHolderRef.value;
             MainActivity mainActivity = this.activity;
             PreferenceHelper preferenceHelper = mainActivity.getPreferenceHelper();
 
-            FileInfo info2 = ((FileInfo) viewHolderRef.value);
             // A missing file info counts as a static image.
-            boolean isInfoAnimated = info2 != null && info2.animated;
+            boolean isInfoAnimated = info != null && info.animated;
             boolean isAnimated = this.isAnimated;
 
             // The isAnimated flag picks alternatePreferences over defaultPreferences. It is also
@@ -90,12 +89,12 @@ public final class ImageImportTask implements Runnable {
                         throw (IOException) null;
                     }
                     animatedFile.delete();
-                } catch (IOException e2) {
-                    Log.e("ImageProvider", "Could not delete animated static file: " + animatedFile, e2);
+                } catch (IOException e) {
+                    Log.e("ImageProvider", "Could not delete animated static file: " + animatedFile, e);
                 }
             }
-            // The target name follows the file info's animated flag. The boolean stored at 93 or
-            // 97 must always match this choice, or the slot will point at the wrong file.
+            // The target name follows the file info's animated flag. The boolean stored below must
+            // always match this choice, or the slot will point at the wrong file.
             file.renameTo(preferenceHelper.getImageFile(isNight, isAnimated, isInfoAnimated));
             if (isNight) {
                 // Night and day keep separate keys recording whether the stored file is animated.
@@ -103,9 +102,9 @@ public final class ImageImportTask implements Runnable {
                 editor.putBoolean(global.context.getString(R.string.pref_animated_file_night_key), isInfoAnimated);
                 editor.apply();
             } else {
-                SharedPreferences.Editor editor2 = global.preferences.edit();
-                editor2.putBoolean(global.context.getString(R.string.pref_animated_file_day_key), isInfoAnimated);
-                editor2.apply();
+                SharedPreferences.Editor editor = global.preferences.edit();
+                editor.putBoolean(global.context.getString(R.string.pref_animated_file_day_key), isInfoAnimated);
+                editor.apply();
             }
             DialogInterface alertDialog = (AlertDialog) this.dialogHolder.value;
             if (alertDialog != null) {
@@ -140,15 +139,15 @@ public final class ImageImportTask implements Runnable {
         // progress bar is hidden and the button shown again.
         ProgressBar progressBar = (ProgressBar) this.progressHolder.value;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
-        AlertDialog alertDialog3 = (AlertDialog) this.dialogHolder.value;
-        if (alertDialog3 != null && (recyclerViewMenuButton = alertDialog3.getButton(-1)) != null) {
-            recyclerViewMenuButton.setVisibility(0);
+        AlertDialog alertDialog = (AlertDialog) this.dialogHolder.value;
+        if (alertDialog != null && (recyclerViewMenuButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)) != null) {
+            recyclerViewMenuButton.setVisibility(View.VISIBLE);
         }
-        AlertDialog alertDialog4 = (AlertDialog) this.dialogHolder.value;
-        if (alertDialog4 != null) {
-            alertDialog4.setMessage(this.activity.getString(R.string.image_file_import_error));
+        AlertDialog errorDialog = (AlertDialog) this.dialogHolder.value;
+        if (errorDialog != null) {
+            errorDialog.setMessage(this.activity.getString(R.string.image_file_import_error));
         }
         Toast.makeText(this.activity, R.string.image_file_import_error, Toast.LENGTH_LONG).show();
     }

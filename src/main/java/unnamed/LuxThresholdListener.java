@@ -51,14 +51,14 @@ public final class LuxThresholdListener implements SeekBar.OnSeekBarChangeListen
             for (Object obj : instances) {
                 DarkWallpaperService darkWallpaperService = (DarkWallpaperService) ((WeakReference) obj).get();
                 if (darkWallpaperService != null) {
-                    PreferencesGlobal preferencesGlobal2 = darkWallpaperService.preferencesGlobal;
-                    if (preferencesGlobal2 == null) {
+                    PreferencesGlobal servicePreferences = darkWallpaperService.preferencesGlobal;
+                    if (servicePreferences == null) {
                         Assert.throwUninitialized("preferencesGlobal");
                         throw null;
                     }
                     // Each service reads the threshold back through its own preferences rather
                     // than taking progress directly.
-                    int threshold = preferencesGlobal2.getLuxThreshold();
+                    int threshold = servicePreferences.getLuxThreshold();
                     darkWallpaperService.luxThreshold = threshold;
                     // The sensor stays registered only while the threshold is positive and the
                     // light sensor is not disabled.

@@ -39,10 +39,10 @@ public final class MenuItemAdapter extends BaseAdapter {
     } else {
       items = this.menu.getVisibleItems();
     }
-    int i2 = this.position;
+    int skipped = this.position;
     // Indices at or past the skipped slot shift by one. With position 2, i 1 returns item 1 and i
     // 2 returns item 3.
-    return items.get((i2 < 0 || i < i2) ? i : i + 1);
+    return items.get((skipped < 0 || i < skipped) ? i : i + 1);
   }
 
   @Override // android.widget.BaseAdapter, android.widget.Adapter
@@ -97,9 +97,9 @@ public final class MenuItemAdapter extends BaseAdapter {
       view = this.inflater.inflate(this.itemLayout, viewGroup, false);
     }
     int itemGroupId = getItem(i).groupId;
-    int i2 = i - 1;
+    int previous = i - 1;
     // The first row is compared with itself, so it never shows a divider.
-    int previousGroupId = i2 >= 0 ? getItem(i2).groupId : itemGroupId;
+    int previousGroupId = previous >= 0 ? getItem(previous).groupId : itemGroupId;
     ((ListMenuItemView) view).setGroupDividerEnabled(this.menu.isGroupDividerEnabled() && itemGroupId != previousGroupId);
     MenuItemView itemView = (MenuItemView) view;
     // This only turns icons on. A recycled view keeps whatever state it already had.

@@ -8,13 +8,13 @@ import androidx.core.widget.NestedScrollView;
  * Nested scroll callbacks an implementer must handle; only onStartNestedScroll returns a value.
  */
 public interface NestedScrollingCallbacks {
-    void onNestedScrollAccepted(View view, View view2, int i, int i2);
+    void onNestedScrollAccepted(View child, View target, int axes, int type);
 
-    void onStopNestedScroll(View view, int i);
+    void onStopNestedScroll(View target, int type);
 
-    void onNestedPreScroll(int i, int i2, int[] iArr, int i3);
+    void onNestedPreScroll(int dx, int dy, int[] consumed, int type);
 
-    void onNestedScroll(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4, int i5);
+    void onNestedScroll(NestedScrollView target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type);
 
-    boolean onStartNestedScroll(View view, View view2, int i, int i2);
+    boolean onStartNestedScroll(View child, View target, int axes, int type);
 }

@@ -6,9 +6,9 @@ public final class SemicircleShape extends Assert {
     }
 
     @Override
-    public final void getCornerPath(PathBuilder pathBuilder, float f, float f2) {
-        // Example: f = 40 and f2 = 0.5 give radius 20 and diameter 40.
-        float radius = f2 * f;
+    public final void getCornerPath(PathBuilder pathBuilder, float angle, float size) {
+        // Example: angle = 40 and size = 0.5 give radius 20 and diameter 40.
+        float radius = size * angle;
         pathBuilder.reset(radius, 180.0f, 90.0f);
         float diameter = radius * 2.0f;
         // The arc starts at 180° and sweeps 90° inside a box of side diameter. The shadow then

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import java.util.WeakHashMap;
 
 /**
  * Kind 0 holds an AnimationHolder and kind 1 a PopupState. Any other kind holds an EditTextHelper
@@ -33,8 +32,7 @@ public final class TaggedAnimationListener extends MappedFileReader {
             default:
                 EditTextHelper helper = (EditTextHelper) this.target;
                 PopupState popupState = (PopupState) helper.extra;
-                // 8 is View.GONE.
-                popupState.view.setVisibility(8);
+                popupState.view.setVisibility(View.GONE);
                 PopupWindow popupWindow = popupState.popupWindow;
                 // A view hosted in a popup window is dismissed. Otherwise the parent reapplies
                 // insets because the view no longer takes space.
@@ -42,34 +40,29 @@ public final class TaggedAnimationListener extends MappedFileReader {
                     popupWindow.dismiss();
                 } else if (popupState.view.getParent() instanceof View) {
                     View view = (View) popupState.view.getParent();
-                    WeakHashMap weakHashMap = ViewTagCache.tags;
                     view.requestApplyInsets();
                 }
                 popupState.view.resetMode();
                 popupState.animator.setListener(null);
                 popupState.animator = null;
                 // The anchor's insets are reapplied whichever branch ran.
-                View view2 = popupState.anchor;
-                WeakHashMap weakHashMap2 = ViewTagCache.tags;
-                view2.requestApplyInsets();
+                popupState.anchor.requestApplyInsets();
                 return;
         }
     }
 
     @Override
     public void onAnimationStart() {
-        // Kind 0 only becomes visible (0 is View.VISIBLE); kinds other than 0 and 1 do nothing on
-        // start.
+        // Kind 0 only becomes visible; kinds other than 0 and 1 do nothing on start.
         switch (this.kind) {
             case 0:
-                ((AnimationHolder) this.target).state.view.setVisibility(0);
+                ((AnimationHolder) this.target).state.view.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 PopupState state = (PopupState) this.target;
-                state.view.setVisibility(0);
+                state.view.setVisibility(View.VISIBLE);
                 if (state.view.getParent() instanceof View) {
                     View view = (View) state.view.getParent();
-                    WeakHashMap weakHashMap = ViewTagCache.tags;
                     view.requestApplyInsets();
                     return;
                 }

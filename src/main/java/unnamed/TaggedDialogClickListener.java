@@ -52,18 +52,17 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
                         throw null;
                     }
                 }
-                int i2 = 0;
-                int i3 = 0;
+                int slot = 0;
                 // The array needs at least four non-null entries: day, night, then the true
                 // variants of day and night. Each checked item gets its own loading dialog and
                 // import thread, so up to four run at once.
-                while (i2 < 4) {
-                    if (listCheckedItems[i2].booleanValue()) {
-                        File file = i3 == 0 ?
+                while (slot < 4) {
+                    if (listCheckedItems[slot].booleanValue()) {
+                        File file = slot == 0 ?
                                 activity.getPreferenceHelper().getImageFile(false, false, false) :
-                                (i3 == 1) ?
+                                (slot == 1) ?
                                         activity.getPreferenceHelper().getImageFile(true, false, false) :
-                                        (i3 == 2) ?
+                                        (slot == 2) ?
                                                 activity.getPreferenceHelper().getImageFile(false, true, false) :
                                                 activity.getPreferenceHelper().getImageFile(true, true, false);
                         WallpaperManager wallpaperManager =
@@ -78,8 +77,7 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
                         bitmapDialog.getClass();
                         new WallpaperImportThread(activity, wallpaperManager, file, bitmapDialog).start();
                     }
-                    i3++;
-                    i2++;
+                    slot++;
                 }
                 return;
             case 1:
@@ -92,9 +90,9 @@ public final class TaggedDialogClickListener implements DialogInterface.OnClickL
                     if (thread != null) {
                         thread.join();
                     }
-                } catch (InterruptedException e2) {
+                } catch (InterruptedException e) {
                     // An interrupt is logged, and deletion goes ahead anyway.
-                    Log.e("MainActivity", "Error joining thread", e2);
+                    Log.e("MainActivity", "Error joining thread", e);
                 }
                 dialog.getClass();
                 try {

@@ -44,14 +44,14 @@ public final class TaggedLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     return;
                 }
             case 2:
-                CascadingMenuPopup c = (CascadingMenuPopup) this.target;
-                ArrayList<CascadingEntry> entries = c.entries;
+                CascadingMenuPopup cascade = (CascadingMenuPopup) this.target;
+                ArrayList<CascadingEntry> entries = cascade.entries;
                 // Only the first entry's lock is checked; when it is locked, no entry is touched.
-                if (c.isShowing() && entries.size() > 0 && !entries.get(0).popup.locked) {
-                    View view2 = c.anchor;
+                if (cascade.isShowing() && entries.size() > 0 && !entries.get(0).popup.locked) {
+                    View anchor = cascade.anchor;
                     // A missing or hidden anchor dismisses the whole cascade, not just one level.
-                    if (view2 == null || !view2.isShown()) {
-                        c.dismiss();
+                    if (anchor == null || !anchor.isShown()) {
+                        cascade.dismiss();
                         return;
                     }
                     for (CascadingEntry entry : entries) {
@@ -67,8 +67,8 @@ public final class TaggedLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 if (!menuPopup.isShowing() || popup.locked) {
                     return;
                 }
-                View view3 = menuPopup.anchor;
-                if (view3 == null || !view3.isShown()) {
+                View anchor = menuPopup.anchor;
+                if (anchor == null || !anchor.isShown()) {
                     menuPopup.dismiss();
                     return;
                 } else {

@@ -34,7 +34,7 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
     public Object target;
 
     @Override
-    public void onMenuModeChange(MenuBuilder menuBuilder, boolean z) {
+    public void onMenuModeChange(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         if (menuBuilder instanceof MenuItemImpl) {
             ((MenuItemImpl) menuBuilder).owner.getPresenter().setOpen(false);
         }
@@ -42,7 +42,7 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
         MenuPresenterCallback menuPresenterCallback =
                 ((ActionMenuState) this.target).callback;
         if (menuPresenterCallback != null) {
-            menuPresenterCallback.onMenuModeChange(menuBuilder, z);
+            menuPresenterCallback.onMenuModeChange(menuBuilder, allMenusAreClosing);
         }
     }
 
@@ -332,11 +332,11 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
         this.target = new EditTextHelper(editText, (byte) 10);
     }
 
-    public TaggedWrapper(Context x) {
+    public TaggedWrapper(Context context) {
         this.kind = (byte) 10;
         // The application context is stored instead of the given one, so a short-lived Activity is
         // not held.
-        this.target = x.getApplicationContext();
+        this.target = context.getApplicationContext();
     }
 
     public TaggedWrapper(ContentInfo info) {
@@ -346,9 +346,9 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
         this.target = info;
     }
 
-    public TaggedWrapper(ClipData x, int i) {
+    public TaggedWrapper(ClipData clip, int source) {
         this.kind = (byte) 7;
-        this.target = ContentInfoApi.buildFromClip(x, i);
+        this.target = ContentInfoApi.buildFromClip(clip, source);
     }
 
     public TaggedWrapper(SideSheetBehavior tag) {

@@ -26,19 +26,19 @@ public final class WallpaperColorsContinuation extends CoroutineLambda implement
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.variant) {
             case 0:
                 // Both branches do the same thing: build a fresh instance bound to the new
                 // completion and run it once.
-                return ((WallpaperColorsContinuation) create((ContinuationHandle) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(ServiceNotifier.UNIT);
+                return ((WallpaperColorsContinuation) create((ContinuationHandle) completion, (CoroutineScopeHandle) scope)).invokeSuspend(ServiceNotifier.UNIT);
             default:
-                return ((WallpaperColorsContinuation) create((ContinuationHandle) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(ServiceNotifier.UNIT);
+                return ((WallpaperColorsContinuation) create((ContinuationHandle) completion, (CoroutineScopeHandle) scope)).invokeSuspend(ServiceNotifier.UNIT);
         }
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object obj) {
+    public final ContinuationHandle create(ContinuationHandle completion, Object value) {
         switch (this.variant) {
             case 0:
                 return new WallpaperColorsContinuation((MainActivity) this.host, completion, (byte) 0);
@@ -49,10 +49,10 @@ public final class WallpaperColorsContinuation extends CoroutineLambda implement
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
-                Scheduler.throwOnFailure(obj);
+                Scheduler.throwOnFailure(result);
                 final MainActivity mainActivity = (MainActivity) this.host;
                 // Reads the colours of the home-screen wallpaper on the coroutine, then posts to
                 // the UI thread.
@@ -60,7 +60,7 @@ public final class WallpaperColorsContinuation extends CoroutineLambda implement
                 mainActivity.runOnUiThread(new VariantRunnable(mainActivity, wallpaperColors, (byte) 3));
                 break;
             default:
-                Scheduler.throwOnFailure(obj);
+                Scheduler.throwOnFailure(result);
                 final MoreSettingsActivity settingsActivity = (MoreSettingsActivity) this.host;
                 WallpaperColors settingsWallpaperColors = WallpaperManager.getInstance(settingsActivity).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
                 settingsActivity.runOnUiThread(new VariantRunnable(settingsWallpaperColors, settingsActivity, (byte) 4));
