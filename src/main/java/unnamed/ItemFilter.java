@@ -4,5 +4,5 @@ package unnamed;
  * Returns true for items the caller should keep or act on.
  */
 public interface ItemFilter {
-    boolean matches(MenuItem2 item);
+    boolean matches(MenuItemData item);
 }

@@ -8,5 +8,5 @@ import android.view.MenuItem;
 public interface MenuActionListener {
     void onMenuItemSelected(MenuBuilder source, MenuItem item);
 
-    void onItemChosen(MenuBuilder source, MenuItem2 selection);
+    void onItemChosen(MenuBuilder source, MenuItemData selection);
 }

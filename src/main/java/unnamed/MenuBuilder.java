@@ -9,22 +9,22 @@ import java.util.ArrayList;
  * action items. A change to the items refreshes the adapters listing them.
  */
 public class MenuBuilder {
-    public final ArrayList<MenuItem2> items = new ArrayList<>();
-    public final ArrayList<MenuItem2> nonActionItems = new ArrayList<>();
+    public final ArrayList<MenuItemData> items = new ArrayList<>();
+    public final ArrayList<MenuItemData> nonActionItems = new ArrayList<>();
     public final ArrayList<BaseAdapter> adapters = new ArrayList<>();
-    final ArrayList<MenuItem2> visibleItems = new ArrayList<>();
+    final ArrayList<MenuItemData> visibleItems = new ArrayList<>();
     public boolean mIsVisibleItemsStale = true;
     boolean actionItemsStale = true;
     /** The item whose action view is expanded, or null. */
-    public MenuItem2 expandedItem;
+    public MenuItemData expandedItem;
     public boolean groupDividers;
     public MenuPresenterCallback callback;
     ActionMenuState presenter;
 
-    public ArrayList<MenuItem2> getVisibleItems() {
+    public ArrayList<MenuItemData> getVisibleItems() {
         if (mIsVisibleItemsStale) {
             visibleItems.clear();
-            for (MenuItem2 item : items) {
+            for (MenuItemData item : items) {
                 if (item.visible) {
                     visibleItems.add(item);
                 }
@@ -37,10 +37,10 @@ public class MenuBuilder {
 
     /** Refills nonActionItems from the visible items when either list is stale. */
     public void flagActionItems() {
-        ArrayList<MenuItem2> visible = getVisibleItems();
+        ArrayList<MenuItemData> visible = getVisibleItems();
         if (actionItemsStale) {
             nonActionItems.clear();
-            for (MenuItem2 item : visible) {
+            for (MenuItemData item : visible) {
                 if (!item.action) {
                     nonActionItems.add(item);
                 }

@@ -31,8 +31,8 @@ public final class MenuItemAdapter extends BaseAdapter {
   }
 
   @Override // android.widget.Adapter
-  public final MenuItem2 getItem(int i) {
-    ArrayList<MenuItem2> items;
+  public final MenuItemData getItem(int i) {
+    ArrayList<MenuItemData> items;
     if (this.includeHidden) {
       this.menu.flagActionItems();
       items = this.menu.nonActionItems;
@@ -55,10 +55,10 @@ public final class MenuItemAdapter extends BaseAdapter {
    * position becomes -1.
    */
   public final void updateSelection() {
-    MenuItem2 expanded = this.menu.expandedItem;
+    MenuItemData expanded = this.menu.expandedItem;
     if (expanded != null) {
       this.menu.flagActionItems();
-      ArrayList<MenuItem2> nonActionItems = this.menu.nonActionItems;
+      ArrayList<MenuItemData> nonActionItems = this.menu.nonActionItems;
       int size = nonActionItems.size();
       int i = 0;
       while (i < size) {
@@ -75,7 +75,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 
   @Override // android.widget.Adapter
   public final int getCount() {
-    ArrayList<MenuItem2> items;
+    ArrayList<MenuItemData> items;
     if (this.includeHidden) {
       this.menu.flagActionItems();
       items = this.menu.nonActionItems;

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class MenuItemImpl extends MenuBuilder {
     public final MenuBuilder owner;
-    public final MenuItem2 submenuItem;
+    public final MenuItemData submenuItem;
 
-    public MenuItemImpl(MenuBuilder owner, MenuItem2 submenuItem) {
+    public MenuItemImpl(MenuBuilder owner, MenuItemData submenuItem) {
         this.owner = owner;
         this.submenuItem = submenuItem;
         submenuItem.subMenu = this;

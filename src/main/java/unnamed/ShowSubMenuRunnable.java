@@ -7,9 +7,9 @@ package unnamed;
 public final class ShowSubMenuRunnable implements Runnable {
     public final TaggedWrapper owner;
     public final CascadingEntry next;
-    public final MenuItem2 item;
+    public final MenuItemData item;
 
-    public ShowSubMenuRunnable(TaggedWrapper owner, CascadingEntry next, MenuItem2 item, MenuBuilder menu) {
+    public ShowSubMenuRunnable(TaggedWrapper owner, CascadingEntry next, MenuItemData item, MenuBuilder menu) {
         this.owner = owner;
         this.next = next;
         this.item = item;

@@ -203,7 +203,7 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
             return false;
         }
 
-        MenuItem2 activatedItem = ((MenuItemImpl) subMenu).submenuItem;
+        MenuItemData activatedItem = ((MenuItemImpl) subMenu).submenuItem;
         MenuPresenterCallback cb = state.callback;
 
         // Without a callback the submenu is reported as not handled.
@@ -211,7 +211,7 @@ public final class TaggedWrapper implements MenuPresenterCallback, ContentBuilde
     }
 
     @Override
-    public void onItemChosen(MenuBuilder menu, MenuItem2 item) {
+    public void onItemChosen(MenuBuilder menu, MenuItemData item) {
         CascadingMenuPopup dialogPopup = (CascadingMenuPopup) this.target;
         // The null token clears every pending callback and message, not just those for this menu.
         dialogPopup.handler.removeCallbacksAndMessages(null);

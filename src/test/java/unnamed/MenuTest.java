@@ -115,7 +115,7 @@ public class MenuTest {
 
     @Test
     public void cascade() {
-        MenuItem2 i = add(0, "i");
+        MenuItemData i = add(0, "i");
         MenuItemImpl sub = new MenuItemImpl(m, i);
         CascadingMenuPopup c = new CascadingMenuPopup(v);
         c.show(m);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.MenuItem2;
+import unnamed.MenuItemData;
 import unnamed.MenuItemView;
 
 /**
@@ -38,7 +38,7 @@ public class ListMenuItemView extends LinearLayout implements MenuItemView {
     }
 
     @Override
-    public void initialize(MenuItem2 item) {
+    public void initialize(MenuItemData item) {
         title.setText(item.title);
         title.setCompoundDrawablesRelativeWithIntrinsicBounds(forceShowIcon ? item.icon : null, null, null, null);
     }

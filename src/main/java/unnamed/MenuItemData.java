@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * A menu item. An action item shows as a button outside the list; subMenu is set when the item
  * opens one.
  */
-public class MenuItem2 {
+public class MenuItemData {
     public final int groupId;
     public final CharSequence title;
     public Drawable icon;
@@ -14,7 +14,7 @@ public class MenuItem2 {
     public boolean action;
     public MenuItemImpl subMenu;
 
-    public MenuItem2(int groupId, CharSequence title) {
+    public MenuItemData(int groupId, CharSequence title) {
         this.groupId = groupId;
         this.title = title;
     }
