@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Throw helpers for the paths the shrunk code keeps no body for.
+ * Throw helpers for the paths that can only fail.
  */
 public final class Bridge {
     /**
